@@ -1,0 +1,80 @@
+package com.sellavo.client.ui.mine.presenter;
+
+import com.jaydenxiao.common.basebean.LoginInfo;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.sellavo.client.R;
+import com.sellavo.client.app.MyApp;
+import com.sellavo.client.bean.DataCatalog;
+import com.sellavo.client.ui.mine.contract.CitysContract;
+import com.sellavo.client.utils.DebugUtils;
+
+/**
+ * 功能描述：城市
+ */
+public class CitysPresenter extends CitysContract.Presenter {
+    /**
+     * Set by the first request only, so the loading text appears once per presenter instance;
+     * later calls show nothing but still reach stopLoading.
+     */
+    private boolean mHasInit = false;
+
+    @Override
+    public void getCitys(int provinceid) {
+        mRxManage.add(mModel.getCitys(provinceid).subscribe(new RxSubscriber<DataCatalog>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (!mHasInit) {
+                    mHasInit = true;
+                    mView.showLoading(MyApp.getAppContext().getString(R.string.loading));
+                }
+            }
+
+            @Override
+            protected void _onNext(DataCatalog response) {
+                DebugUtils.i("==城市列表=结果==" + response.getMsg());
+                if (response.getRspCode() == 200) {
+                    mView.stopLoading();
+                    mView.showCitysList(response.getEntities());
+                } else if (response.getRspCode() == 530) {
+                    mView.notLogin();
+                } else {
+                    // Any code other than 200 or 530 shows the generic empty text, not the server
+                    // message.
+                    mView.stopLoading();
+                    mView.showCitysError(MyApp.getAppContext().getString(R.string.empty));
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.stopLoading();
+                mView.showCitysError(message);
+            }
+        }));
+    }
+
+    @Override
+    public void login(String telephone, String password) {
+        mRxManage.add(mModel.login(telephone,password)
+                .subscribe(new RxSubscriber<LoginInfo>(mContext,false) {
+                    @Override
+                    protected void _onNext(LoginInfo response) {
+                        DebugUtils.i("==登录=结果==" + response.getMsg());
+                        // Only 200 counts as success; every other code, 530 included, shows the
+                        // server message as a login error.
+                        if (response.getRspCode() == 200) {
+                            mView.loginSuccess(response);
+                        } else {
+                            mView.showLoginErrorTip(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        DebugUtils.i("===登录出错==" + message);
+                        mView.showLoginErrorTip(message);
+                    }
+                }));
+    }
+}

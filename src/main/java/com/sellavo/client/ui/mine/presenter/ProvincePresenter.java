@@ -1,0 +1,80 @@
+package com.sellavo.client.ui.mine.presenter;
+
+import com.jaydenxiao.common.basebean.LoginInfo;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.sellavo.client.R;
+import com.sellavo.client.app.MyApp;
+import com.sellavo.client.bean.DataCatalog;
+import com.sellavo.client.ui.mine.contract.ProvinceContract;
+import com.sellavo.client.utils.DebugUtils;
+
+/**
+ * 功能描述：省份
+ */
+public class ProvincePresenter extends ProvinceContract.Presenter {
+    /**
+     * Set by the first request only, so the loading text appears once per presenter instance;
+     * later calls still reach stopLoading.
+     */
+    private boolean mHasInit = false;
+
+    @Override
+    public void getProvince() {
+        mRxManage.add(mModel.getProvince().subscribe(new RxSubscriber<DataCatalog>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (!mHasInit) {
+                    mHasInit = true;
+                    mView.showLoading(MyApp.getAppContext().getString(R.string.loading));
+                }
+            }
+
+            @Override
+            protected void _onNext(DataCatalog response) {
+                DebugUtils.i("==省份列表=结果==" + response.getMsg());
+                if (response.getRspCode() == 200) {
+                    mView.stopLoading();
+                    mView.showProvinceList(response.getEntities());
+                } else if (response.getRspCode() == 530) {
+                    mView.notLogin();
+                } else {
+                    mView.stopLoading();
+                    // Server codes other than 200 or 530 use notFoundProvince with the empty text,
+                    // while transport errors use showProvinceError.
+                    mView.notFoundProvince(MyApp.getAppContext().getString(R.string.empty));
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.stopLoading();
+                mView.showProvinceError(message);
+            }
+        }));
+    }
+
+    @Override
+    public void login(String telephone, String password) {
+        mRxManage.add(mModel.login(telephone,password)
+                .subscribe(new RxSubscriber<LoginInfo>(mContext,false) {
+                    @Override
+                    protected void _onNext(LoginInfo response) {
+                        DebugUtils.i("==登录=结果==" + response.getMsg());
+                        // Only 200 counts as success; every other code, 530 included, shows the
+                        // server message.
+                        if (response.getRspCode() == 200) {
+                            mView.loginSuccess(response);
+                        } else {
+                            mView.showLoginErrorTip(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        DebugUtils.i("===登录出错==" + message);
+                        mView.showLoginErrorTip(message);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,57 @@
+package com.sellavo.client.ui.service.contract;
+
+import android.support.annotation.NonNull;
+
+import com.jaydenxiao.common.base.BasePresenter;
+import com.sellavo.client.bean.PolymerEnquiry;
+import com.sellavo.client.bean.SuccessMsg;
+import com.sellavo.client.ui.service.common.BaseRequestContract;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * List screen for polymer enquiries. keyword, state and pageNum go to the model unchanged.
+ * Failures reach showPolymerError with a non-null message. Delete, lock and retrieval each act on
+ * one enquiry.
+ */
+public interface PolymerEnquiryContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends BaseRequestContract.View {
+        //显示聚合物询价列表
+        void showPolymerList(List<PolymerEnquiry.EntitiesEntity> list);
+
+        //聚合物询价列表数据异常
+        void showPolymerError(@NonNull String msg);
+    }
+
+    //Model层定义接口,外部只需关心model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends BaseRequestContract.Model {
+        //获取聚合物询价列表
+        Observable<PolymerEnquiry> getPolymerList(String keyword, int state, int pageNum);
+
+        //删除申请
+        Observable<SuccessMsg> deleteApply(int id);
+    }
+
+    //Presenter定义操作,此处应尽量复用
+    abstract class Presenter extends BasePresenter<View, Model> {
+        // 登录
+        public abstract void login(String username, String password);
+
+        //获取聚合物询价列表
+        public abstract void getPolymerList(String keyword, int state, int pageNum);
+
+        //删除申请
+        public abstract void deleteApply(int id);
+
+        //申请锁定与回收
+        public abstract void doLock(int operationType, String module, String reason, int conId);
+
+        public abstract void doRetrieval(int operationType, String module, String reason);
+
+        //获取送件部门
+        public abstract void getSendDept();
+    }
+}
