@@ -1,6 +1,7 @@
 package com.sellavo.client.ui.service.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.jaydenxiao.common.bootstrap.api.defaults.DefaultBootstrapBrand;
 import com.jaydenxiao.common.commonutils.StringUtils;
