@@ -1,5 +1,7 @@
 /*
- * Part of the stand-in backend (see StubServer): which path does what.
+ * Part of the stand-in backend (see StubServer): which path does what. Sign-in is answered here;
+ * every other path goes to the handlers by concern (attachments, workflow, shared lookups, the
+ * generic module store), each of which answers null for a path that is not its own.
  */
 package stubserver;
 
@@ -10,23 +12,36 @@ import java.util.HashSet;
 import java.util.Set;
 
 class Routes {
+    /** A group of paths; handle answers null when the path is not one of them. */
+    interface Handler {
+        Object handle(Request req);
+    }
+
     /** paths that answer without a session */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("memberLogin.json"));
 
-    private final StubServer server;
     private final Data data;
+    private final Handler[] handlers;
 
     Routes(StubServer server) {
-        this.server = server;
         this.data = server.data;
+        Attachments attachments = new Attachments();
+        handlers = new Handler[]{attachments, new Workflow(data), new Lookups(data), new Store(data, attachments)};
     }
 
-    Object dispatch(Request req) {
+    /** One request at a time: the store is plain in-memory data. */
+    synchronized Object dispatch(Request req) {
         if ("memberLogin.json".equals(req.path)) {
             return login(req);
         }
         if (!OPEN.contains(req.path) && req.session.user == null) {
             return Reply.fail(Reply.NOT_LOGIN, "未登录");
+        }
+        for (Handler handler : handlers) {
+            Object reply = handler.handle(req);
+            if (reply != null) {
+                return reply;
+            }
         }
         return Reply.fail(404, "没有这个接口: " + req.path);
     }

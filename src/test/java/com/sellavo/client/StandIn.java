@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.sellavo.client.api.Api;
 
@@ -26,6 +27,35 @@ public final class StandIn {
     public static StubServer server() {
         StubServer server = StubServer.shared();
         SPUtils.setStringData(Api.SP_BASE_URL, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Starts the stand-in, logs the seeded user in through the app's own ApiService (the session
+     * cookie stays with Api) and saves what a login saves, as LoginActivity does.
+     */
+    public static StubServer loggedIn() {
+        return loggedIn(USER, PASSWORD);
+    }
+
+    public static StubServer loggedIn(String user, String password) {
+        StubServer server = server();
+        LoginInfo info = Api.getDefault(1).login(user, password).toBlocking().first();
+        if (info.getRspCode() != 200) {
+            throw new AssertionError("login failed: " + info.getMsg());
+        }
+        LoginInfo.UserEntity u = info.getEntity().getUser();
+        SPUtils.setIntData("SP_USER_ID", u.getId());
+        SPUtils.setIntData("SP_USER_TYPE", u.getType());
+        SPUtils.setIntData("SP_HEAD_IMG", u.getHeadImgId());
+        SPUtils.setStringData("SP_USER_TELEPHONE", u.getMobile());
+        SPUtils.setStringData("SP_USER_CONTACT", u.getContact());
+        SPUtils.setStringData("SP_USER_SUPERVISOR", u.getSupervisor());
+        SPUtils.setStringData("SP_USER_NAME", u.getUsername());
+        SPUtils.setStringData("SP_AGENT_NAME", u.getAgentName());
+        SPUtils.setBooleanData("ISFISRT_LOGIN", true);
+        SPUtils.setStringData("SP_LOGIN_ACCOUNT", user);
+        SPUtils.setStringData("SP_LOGIN_PASSWORD", password);
         return server;
     }
 

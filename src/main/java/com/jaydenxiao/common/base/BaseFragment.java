@@ -109,6 +109,10 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void showShortToast(String text) {
+        toast(text, Toast.LENGTH_SHORT);
+    }
+
     public void showShortToast(int resId) {
         toast(getString(resId), Toast.LENGTH_SHORT);
     }
