@@ -273,6 +273,12 @@ class Store implements Routes.Handler {
      * int xId with its display text (see flatten), the way the detail beans read it.
      */
     private void fill(JsonObject rec, Module module, Request req) {
+        for (String key : req.params.keySet()) {
+            if (key.endsWith(".id")) {
+                // a new id makes the old nested fields (another document's, say) stale
+                rec.add(key.substring(0, key.indexOf('.')), new JsonObject());
+            }
+        }
         for (Map.Entry<String, List<String>> param : req.params.entrySet()) {
             String key = param.getKey();
             List<String> values = param.getValue();
@@ -300,7 +306,7 @@ class Store implements Routes.Handler {
             }
             rec.getAsJsonObject(head).add(key.substring(dot + 1), value);
             if (key.endsWith(".id")) {
-                flatten(rec, head, values.get(0));
+                flatten(rec, head, values.get(0), req.params.keySet());
             }
         }
         products(rec, module, req);
@@ -310,26 +316,26 @@ class Store implements Routes.Handler {
      * x.id = N comes back as xId = N and, by what N is: a region gives xName, xRegion and the
      * document's area/region ("省--市--区"); another document gives x = its fields with xName,
      * xAddress, xBillsNo; a data item, employee, department, factory, agent or product gives xName.
-     * A blank or non-numeric id stays nested only.
+     * A blank or non-numeric id stays nested only. A field the form sends itself is left as sent.
      */
-    private void flatten(JsonObject rec, String head, String text) {
-        for (String suffix : new String[]{"Id", "Name", "Region", "Address", "BillsNo"}) {
-            rec.remove(head + suffix);
-        }
+    private void flatten(JsonObject rec, String head, String text, Set<String> sent) {
+        JsonObject derived = new JsonObject();
         int id;
         try {
             id = Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
-            return;
+            id = -1;
         }
-        rec.addProperty(head + "Id", id);
-        JsonObject place = data.region(id);
-        JsonObject ref = data.record(id);
+        JsonObject place = id < 0 ? null : data.region(id);
+        JsonObject ref = id < 0 ? null : data.record(id);
+        if (id >= 0) {
+            derived.addProperty(head + "Id", id);
+        }
         if (place != null) {
-            rec.add(head + "Name", place.get("name"));
-            rec.add(head + "Region", place.get("path"));
-            rec.add("area", place.get("path"));
-            rec.add("region", place.get("path"));
+            derived.add(head + "Name", place.get("name"));
+            derived.add(head + "Region", place.get("path"));
+            derived.add("area", place.get("path"));
+            derived.add("region", place.get("path"));
         } else if (ref != null) {
             JsonObject summary = new JsonObject();
             for (Map.Entry<String, JsonElement> field : ref.entrySet()) {
@@ -338,11 +344,21 @@ class Store implements Routes.Handler {
                 }
             }
             rec.add(head, summary);
-            copy(ref, ref.has("projectName") ? "projectName" : "title", rec, head + "Name");
-            copy(ref, "projectAddress", rec, head + "Address");
-            copy(ref, "billsNo", rec, head + "BillsNo");
-        } else if (data.nameOf(id) != null) {
-            rec.addProperty(head + "Name", data.nameOf(id));
+            copy(ref, ref.has("projectName") ? "projectName" : "title", derived, head + "Name");
+            copy(ref, "projectAddress", derived, head + "Address");
+            copy(ref, "billsNo", derived, head + "BillsNo");
+        } else if (id >= 0 && data.nameOf(id) != null) {
+            derived.addProperty(head + "Name", data.nameOf(id));
+        }
+        for (String suffix : new String[]{"Id", "Name", "Region", "Address", "BillsNo"}) {
+            if (!sent.contains(head + suffix)) {
+                rec.remove(head + suffix);
+            }
+        }
+        for (Map.Entry<String, JsonElement> field : derived.entrySet()) {
+            if (!sent.contains(field.getKey())) {
+                rec.add(field.getKey(), field.getValue());
+            }
         }
     }
 

@@ -3,12 +3,21 @@ package com.sellavo.client;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.sellavo.client.api.Api;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -57,6 +66,32 @@ public final class StandIn {
         SPUtils.setStringData("SP_LOGIN_ACCOUNT", user);
         SPUtils.setStringData("SP_LOGIN_PASSWORD", password);
         return server;
+    }
+
+    /**
+     * Opens a screen as Android does; a screen that finishes while it starts is destroyed
+     * at once, as a device destroys it, so its pending calls are dropped.
+     */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return controller.get();
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The simple names of the screens started so far, oldest first (drains the record). */
+    public static List<String> started() {
+        List<String> names = new ArrayList<>();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent = app.getNextStartedActivity(); intent != null; intent = app.getNextStartedActivity()) {
+            names.add(0, intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        return names;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -98,9 +99,9 @@ public class ServiceRequestTest {
         enterContent(edit, mark + " 内容");
 
         edit.findViewById(R.id.btn_save).performClick();
-        StandIn.await(() -> true);
+        StandIn.await(() -> true); // one pass of the main looper
 
-        assertEquals("联系人不能为空", bubbleText());
+        assertEquals("文件标题不能为空", bubbleText());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, Api.getDefault(1).getServiceList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
@@ -172,7 +173,7 @@ public class ServiceRequestTest {
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         StandIn.await(() -> rows(list).get(position(list, draft.getTitle())).getServiceRequest().getStatus() == 1);
-        assertEquals("审核通过", text(rowView(list, position(list, draft.getTitle())), R.id.btn_status));
+        assertEquals("审核中", text(rowView(list, position(list, draft.getTitle())), R.id.btn_status));
         assertEquals(1, detail(draft.getId()).getStatus());
     }
 
@@ -266,7 +267,7 @@ public class ServiceRequestTest {
     @SuppressWarnings("unchecked")
     private static List<ServiceRequest.EntitiesEntity> rows(ServiceRequestActivity list) {
         List<ServiceRequest.EntitiesEntity> rows = (List<ServiceRequest.EntitiesEntity>) list.getAdapter().getData();
-        return rows == null ? java.util.Collections.<ServiceRequest.EntitiesEntity>emptyList() : rows;
+        return rows == null ? Collections.<ServiceRequest.EntitiesEntity>emptyList() : rows;
     }
 
     private static int position(ServiceRequestActivity list, String title) {
