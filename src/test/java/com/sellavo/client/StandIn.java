@@ -1,11 +1,17 @@
 package com.sellavo.client;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +89,55 @@ public final class StandIn {
 
     public static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The screen that the given one has just started, built from that intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** A visible view with that id in any window (popups and dialogs included), or null. */
+    public static View shown(int id) {
+        View shown = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) {
+                shown = found;
+            }
+        }
+        return shown;
+    }
+
+    /** Taps 确定 on the latest confirmation dialog. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** The text of the warning bubble a form shows next to a field, or null. */
+    public static String bubbleText() {
+        View tip = shown(R.id.tv_tip);
+        return tip == null ? null : ((TextView) tip).getText().toString();
+    }
+
+    /** The laid-out view of a list row. */
+    public static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("row not laid out", holder);
+        return holder.itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The simple names of the screens started so far, oldest first (drains the record). */

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -61,9 +56,9 @@ public class ServiceRequestTest {
 
         assertTrue(position(list, newer.getTitle()) < position(list, older.getTitle()));
         View row = rowView(list, position(list, newer.getTitle()));
-        assertEquals(newer.getBillsNo(), text(row, R.id.tv_billsNo));
-        assertEquals(newer.getCreated().substring(0, 10), text(row, R.id.tv_created));
-        assertEquals("待提交", text(row, R.id.btn_status));
+        assertEquals(newer.getBillsNo(), StandIn.text(row, R.id.tv_billsNo));
+        assertEquals(newer.getCreated().substring(0, 10), StandIn.text(row, R.id.tv_created));
+        assertEquals("待提交", StandIn.text(row, R.id.btn_status));
 
         ((EditText) list.findViewById(R.id.et_query)).setText(mark + " 屋面");
         StandIn.await(() -> rows(list).size() == 1);
@@ -101,7 +96,7 @@ public class ServiceRequestTest {
         edit.findViewById(R.id.btn_save).performClick();
         StandIn.await(() -> true); // one pass of the main looper
 
-        assertEquals("文件标题不能为空", bubbleText());
+        assertEquals("文件标题不能为空", StandIn.bubbleText());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, Api.getDefault(1).getServiceList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
@@ -115,7 +110,7 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, draft.getTitle()) >= 0);
 
         rowView(list, position(list, draft.getTitle())).performClick();
-        ServiceEditActivity edit = open(list, ServiceEditActivity.class);
+        ServiceEditActivity edit = StandIn.next(list, ServiceEditActivity.class);
         EditText title = (EditText) edit.findViewById(R.id.et_title);
         StandIn.await(() -> draft.getTitle().equals(title.getText().toString()));
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_concact)).getText().toString());
@@ -138,7 +133,7 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, sent.getTitle()) >= 0);
 
         rowView(list, position(list, sent.getTitle())).performClick();
-        ServiceDetailActivity detail = open(list, ServiceDetailActivity.class);
+        ServiceDetailActivity detail = StandIn.next(list, ServiceDetailActivity.class);
         StandIn.await(() -> sent.getBillsNo().equals(((TextView) detail.findViewById(R.id.tv_billsNo)).getText().toString()));
 
         assertEquals(sent.getTitle(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
@@ -155,7 +150,7 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, draft.getTitle()) >= 0);
 
         rowMenu(list, draft.getTitle(), R.id.tv_delete);
-        confirm();
+        StandIn.confirm();
         StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         StandIn.await(() -> position(list, draft.getTitle()) < 0);
@@ -169,11 +164,11 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, draft.getTitle()) >= 0);
 
         rowMenu(list, draft.getTitle(), R.id.tv_submit);
-        confirm();
+        StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         StandIn.await(() -> rows(list).get(position(list, draft.getTitle())).getServiceRequest().getStatus() == 1);
-        assertEquals("审核中", text(rowView(list, position(list, draft.getTitle())), R.id.btn_status));
+        assertEquals("审核中", StandIn.text(rowView(list, position(list, draft.getTitle())), R.id.btn_status));
         assertEquals(1, detail(draft.getId()).getStatus());
     }
 
@@ -185,11 +180,11 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, sent.getTitle()) >= 0);
 
         rowMenu(list, sent.getTitle(), R.id.tv_retrieval);
-        confirm();
+        StandIn.confirm();
         StandIn.await(() -> "取回成功".equals(ShadowToast.getTextOfLatestToast()));
 
         StandIn.await(() -> rows(list).get(position(list, sent.getTitle())).getServiceRequest().isUpdateSign());
-        assertEquals("待提交", text(rowView(list, position(list, sent.getTitle())), R.id.btn_status));
+        assertEquals("待提交", StandIn.text(rowView(list, position(list, sent.getTitle())), R.id.btn_status));
         assertEquals(0, detail(sent.getId()).getStatus());
     }
 
@@ -203,18 +198,10 @@ public class ServiceRequestTest {
         return Robolectric.buildActivity(ServiceRequestActivity.class, intent).setup().get();
     }
 
-    /** The screen that the given one has just started, built from that intent. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The list's "+" (ServiceRequestActivity.onRightImgClick) opens an empty form. */
     private static ServiceEditActivity openNewForm(ServiceRequestActivity list) {
         list.findViewById(R.id.img_right_title).performClick();
-        return open(list, ServiceEditActivity.class);
+        return StandIn.next(list, ServiceEditActivity.class);
     }
 
     private static void fill(ServiceEditActivity edit, String title, String contact, String phone) {
@@ -226,7 +213,7 @@ public class ServiceRequestTest {
     /** The content field opens the long-text editor, whose 确定 hands the text back. */
     private static void enterContent(ServiceEditActivity edit, String content) {
         edit.findViewById(R.id.et_content).performClick();
-        EditDetailActivity editor = open(edit, EditDetailActivity.class);
+        EditDetailActivity editor = StandIn.next(edit, EditDetailActivity.class);
         ((EditText) editor.findViewById(R.id.et_content)).setText(content);
         editor.findViewById(R.id.tv_right_title).performClick();
         StandIn.await(() -> content.equals(((EditText) edit.findViewById(R.id.et_content)).getText().toString()));
@@ -236,32 +223,9 @@ public class ServiceRequestTest {
     private static void rowMenu(ServiceRequestActivity list, String title, int entry) {
         rowView(list, position(list, title)).findViewById(R.id.img_more).performClick();
         StandIn.await(() -> true);
-        View item = null;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View found = root.findViewById(entry);
-            if (found != null && found.getVisibility() == View.VISIBLE) {
-                item = found;
-            }
-        }
+        View item = StandIn.shown(entry);
         assertNotNull("menu entry not shown", item);
         item.performClick();
-    }
-
-    /** Taps 确定 on the confirmation dialog. */
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-    }
-
-    /** The text of the warning bubble the form shows next to a field. */
-    private static String bubbleText() {
-        String text = null;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View tip = root.findViewById(R.id.tv_tip);
-            if (tip instanceof TextView) {
-                text = ((TextView) tip).getText().toString();
-            }
-        }
-        return text;
     }
 
     @SuppressWarnings("unchecked")
@@ -281,17 +245,7 @@ public class ServiceRequestTest {
     }
 
     private static View rowView(ServiceRequestActivity list, int position) {
-        RecyclerView recycler = list.getRecyclerView();
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("row not laid out", holder);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return StandIn.row(list.getRecyclerView(), position);
     }
 
     /** A draft saved through the app's own ApiService, as the form saves it. */
