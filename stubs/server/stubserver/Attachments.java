@@ -52,18 +52,29 @@ class Attachments implements Routes.Handler {
         if (upload == null) {
             return Reply.fail(Reply.REFUSED, "没有上传文件");
         }
-        File file = new File();
-        file.id = nextId++;
-        file.workId = req.intParam("workId", 0);
-        file.category = req.param("category", "");
-        file.moduleType = req.param("moduleType", "");
-        file.fileName = req.param("name", upload.fileName);
-        file.createTime = Data.now();
-        file.bytes = upload.bytes;
-        files.add(file);
+        File file = byId(add(req.intParam("workId", 0), req.param("category", ""), req.param("moduleType", ""),
+                req.param("name", upload.fileName), upload.bytes));
+        if ("member_attachment".equals(file.category)) {
+            // the member's own picture is the avatar: login and the profile card show it from now on
+            req.session.user.addProperty("headImgId", file.id);
+        }
         JsonObject reply = Reply.ok("上传成功");
         reply.add("entity", Reply.wrap("attachmentDTO", dto(file)));
         return reply;
+    }
+
+    /** keeps a file (an upload, a seeded one, a published APK); its id */
+    int add(int workId, String category, String moduleType, String fileName, byte[] bytes) {
+        File file = new File();
+        file.id = nextId++;
+        file.workId = workId;
+        file.category = category;
+        file.moduleType = moduleType;
+        file.fileName = fileName;
+        file.createTime = Data.now();
+        file.bytes = bytes;
+        files.add(file);
+        return file.id;
     }
 
     /** the files of one document and category (Attachment bean) */

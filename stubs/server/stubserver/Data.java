@@ -119,6 +119,52 @@ class Data {
         return place;
     }
 
+    /** the ids of the region and the regions above it (province, city, county), or an empty list */
+    List<Integer> regionIds(int id) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement p : array("provinces")) {
+            JsonObject province = p.getAsJsonObject();
+            for (JsonElement c : province.getAsJsonArray("cities")) {
+                JsonObject city = c.getAsJsonObject();
+                for (JsonElement k : city.getAsJsonArray("counties")) {
+                    if (k.getAsJsonObject().get("id").getAsInt() == id) {
+                        ids.add(k.getAsJsonObject().get("id").getAsInt());
+                    }
+                }
+                if (!ids.isEmpty() || city.get("id").getAsInt() == id) {
+                    ids.add(city.get("id").getAsInt());
+                    ids.add(province.get("id").getAsInt());
+                    return ids;
+                }
+            }
+            if (province.get("id").getAsInt() == id) {
+                ids.add(id);
+                return ids;
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * {id, name} of the catalogue (seed "dataCatalogs") whose ucode holds the data item with that
+     * id, or an empty object
+     */
+    JsonObject catalogOf(int itemId) {
+        JsonObject catalog = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> items : seed.getAsJsonObject("dataItems").entrySet()) {
+            if (nameIn(items.getValue().getAsJsonArray(), "id", itemId) != null) {
+                for (JsonElement element : array("dataCatalogs")) {
+                    JsonObject seeded = element.getAsJsonObject();
+                    if (items.getKey().equals(seeded.get("ucode").getAsString())) {
+                        catalog.add("id", seeded.get("id"));
+                        catalog.add("name", seeded.get("name"));
+                    }
+                }
+            }
+        }
+        return catalog;
+    }
+
     /** the name of the data item, employee, department, factory, agent or product with that id, or null */
     String nameOf(int id) {
         for (java.util.Map.Entry<String, JsonElement> items : seed.getAsJsonObject("dataItems").entrySet()) {

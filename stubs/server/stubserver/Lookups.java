@@ -40,8 +40,26 @@ class Lookups implements Routes.Handler {
             case "common/dataItem/findByCondition.json":
                 JsonObject catalogs = data.seed.getAsJsonObject("dataItems");
                 String ucode = req.param("catalogUcode", "");
+                // the seven-argument form names the catalogue by id (catalogId) instead
+                JsonObject byId = data.find("dataCatalogs", "id", req.intParam("catalogId", -1));
+                if (byId != null && ucode.isEmpty()) {
+                    ucode = byId.get("ucode").getAsString();
+                }
                 return Reply.page(Reply.rows("dataItem", search(catalogs.has(ucode) ? catalogs.getAsJsonArray(ucode)
                         : new JsonArray(), req)), req);
+            case "common/dataCatalog/findByCondition.json":
+                // the catalogues under a parent, by the parent's id or ucode (e.g. applicationReport_applyType)
+                JsonArray children = new JsonArray();
+                for (JsonElement element : data.array("dataCatalogs")) {
+                    JsonObject catalog = element.getAsJsonObject();
+                    boolean underUcode = catalog.has("parentUcode")
+                            && catalog.get("parentUcode").getAsString().equals(req.param("parentUcode"));
+                    boolean underId = catalog.has("parentId") && catalog.get("parentId").getAsString().equals(req.param("parentId"));
+                    if ((underUcode || underId) && Reply.matches(catalog, req.param("conditionParam"))) {
+                        children.add(catalog);
+                    }
+                }
+                return Reply.page(Reply.rows("dataCatalogDTO", places(children)), req);
             case "common/product/catalog/select.json":
                 return Reply.entities(Reply.rows("productCatagory", where(data.array("productCatalog"), "parentId",
                         req.param("parentId", ""))));
@@ -51,7 +69,8 @@ class Lookups implements Routes.Handler {
             case "product/factory/queryFactoryList.json":
                 return Reply.entities(Reply.rows("factory", data.array("factories")));
             case "agent/user/findAgentList.json":
-                return Reply.page(Reply.rows("agent", search(data.array("agents"), req)), req);
+                return Reply.page(Reply.rows("agent", search(agents(req.intParam("countyId", 0),
+                        req.param("projectType", "")), req)), req);
             case "agent/user/loginMemberMenus.json":
                 return Reply.entities(Reply.rows("dataCatalog", data.array("menus")));
             case "agent/notice/myNoticeList.json":
@@ -68,6 +87,32 @@ class Lookups implements Routes.Handler {
                 }
                 return null;
         }
+    }
+
+    /**
+     * The agents who serve that county (areaIds: the provinces, cities or counties they cover;
+     * none = everywhere) and take that project type (projectTypes; none = all). countyId 0 or a
+     * blank type does not filter.
+     */
+    private JsonArray agents(int countyId, String projectType) {
+        List<Integer> place = data.regionIds(countyId);
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.array("agents")) {
+            JsonObject agent = element.getAsJsonObject();
+            boolean serves = countyId <= 0 || !agent.has("areaIds");
+            for (int i = 0; !serves && i < agent.getAsJsonArray("areaIds").size(); i++) {
+                serves = place.contains(agent.getAsJsonArray("areaIds").get(i).getAsInt());
+            }
+            boolean takes = projectType.trim().isEmpty() || !agent.has("projectTypes")
+                    || agent.getAsJsonArray("projectTypes").contains(new com.google.gson.JsonPrimitive(projectType.trim()));
+            if (serves && takes) {
+                JsonObject shown = agent.deepCopy();
+                shown.remove("areaIds");
+                shown.remove("projectTypes");
+                found.add(shown);
+            }
+        }
+        return found;
     }
 
     /** {id, name} of each region, without its sub-regions */

@@ -18,15 +18,18 @@ class Routes {
     }
 
     /** paths that answer without a session */
-    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("memberLogin.json"));
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("memberLogin.json",
+            "common/dynamic/authcode", "user/register.json", "user/member/resetPwd.json"));
 
     private final Data data;
     private final Handler[] handlers;
+    /** the uploaded files, also for the server's own publishing (StubServer.publishApp) */
+    final Attachments attachments = new Attachments();
 
     Routes(StubServer server) {
         this.data = server.data;
-        Attachments attachments = new Attachments();
-        handlers = new Handler[]{attachments, new Workflow(data), new Lookups(data), new Store(data, attachments)};
+        handlers = new Handler[]{attachments, new Workflow(data), new Lookups(data), new Members(data),
+                new Joins(data), new Store(data, attachments)};
     }
 
     /** One request at a time: the store is plain in-memory data. */

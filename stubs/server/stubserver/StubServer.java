@@ -9,6 +9,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -54,6 +55,12 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         data = Data.load();
         routes = new Routes(this);
+        for (JsonElement element : data.array("attachments")) {
+            JsonObject file = element.getAsJsonObject();
+            routes.attachments.add(file.get("workId").getAsInt(), file.get("category").getAsString(),
+                    file.get("moduleType").getAsString(), file.get("fileName").getAsString(),
+                    file.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -70,6 +77,33 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The captcha code most recently drawn by common/dynamic/authcode (what the user reads off the image). */
+    public String lastAuthCode() {
+        Session latest = null;
+        for (Session session : sessions.values()) {
+            if (session.authCode != null && (latest == null || session.authCodeAt > latest.authCodeAt)) {
+                latest = session;
+            }
+        }
+        return latest == null ? null : latest.authCode;
+    }
+
+    /**
+     * Publishes an app version as the back office does: newestappversioninfo.json answers it from
+     * now on, and its APK is the attachment downloadFile gives by newestApkAttachId.
+     */
+    public void publishApp(String versionNo, int updateType, String newFunctionRemark, byte[] apk) {
+        synchronized (routes) {
+            JsonObject version = data.seed.getAsJsonObject("appVersion");
+            version.addProperty("versionNo", versionNo);
+            version.addProperty("updateType", updateType);
+            version.addProperty("newFunctionRemark", newFunctionRemark);
+            version.addProperty("repairBugRemark", "");
+            version.addProperty("newestApkAttachId", routes.attachments.add(0, "appversion", "appversion",
+                    "CRM-" + versionNo + ".apk", apk));
+        }
     }
 
     /** Ends every session: the next call answers 530 (the app then logs in again). */
@@ -121,5 +155,7 @@ public class StubServer {
     static class Session {
         JsonObject user;
         String authCode;
+        /** when authCode was drawn (System.nanoTime) */
+        long authCodeAt;
     }
 }

@@ -43,7 +43,23 @@ public final class StandIn {
     public static StubServer server() {
         StubServer server = StubServer.shared();
         SPUtils.setStringData(Api.SP_BASE_URL, server.baseUrl());
+        tapsEnabled();
         return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag that a tap turns off and a runnable posted
+     * to the main looper turns on again; a test that ended before the looper ran it would leave
+     * the next test's first tap on a bound view ignored.
+     */
+    private static void tapsEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -73,6 +89,21 @@ public final class StandIn {
         SPUtils.setStringData("SP_LOGIN_ACCOUNT", user);
         SPUtils.setStringData("SP_LOGIN_PASSWORD", password);
         return server;
+    }
+
+    /**
+     * Signs a new member (type 1) up through the app's ApiService, with the code of the stand-in's
+     * image captcha, and logs it in as loggedIn does; its password is PASSWORD. Its name.
+     */
+    public static String newUser() {
+        StubServer server = server();
+        String name = "u" + System.nanoTime();
+        Api.getDefault(1).getAuthCode().toBlocking().first().close();
+        int code = Api.getDefault(1).register(name, PASSWORD, name + "@example.com", "13812345678",
+                server.lastAuthCode(), PASSWORD).toBlocking().first().getRspCode();
+        assertEquals(200, code);
+        loggedIn(name, PASSWORD);
+        return name;
     }
 
     /**
@@ -132,12 +163,321 @@ public final class StandIn {
         return holder.itemView;
     }
 
+    /** The laid-out row that shows that text (waits for it to arrive). */
+    public static View rowWith(RecyclerView recycler, String text) {
+        View[] found = new View[1];
+        await(() -> {
+            for (int i = 0; recycler.getAdapter() != null && i < recycler.getAdapter().getItemCount(); i++) {
+                ArrayList<View> views = new ArrayList<>();
+                row(recycler, i).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+                for (View view : views) {
+                    if (text.equals(((TextView) view).getText().toString())) {
+                        found[0] = row(recycler, i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J19 from a form: taps its region field, then the province, city and county rows at those
+     * positions and 确定; waits until the field shows the chosen "省--市--区".
+     */
+    public static void pickRegion(Activity form, int fieldId, int province, int city, int county) {
+        TextView field = (TextView) form.findViewById(fieldId);
+        String before = field.getText().toString();
+        field.performClick();
+        Activity provinces = next(form, com.sellavo.client.ui.mine.activity.ProvincesActivity.class);
+        Activity cities = next(tapRow(provinces, province), com.sellavo.client.ui.mine.activity.CitysActivity.class);
+        Activity counties = next(tapRow(cities, city), com.sellavo.client.ui.mine.activity.CountiesActivity.class);
+        tapRow(counties, county).findViewById(R.id.tv_right_title).performClick();
+        await(() -> !field.getText().toString().equals(before));
+    }
+
+    /** Taps a row of a list screen once its rows have arrived. */
+    public static Activity tapRow(Activity screen, int position) {
+        RecyclerView recycler = ((com.sellavo.client.ui.basic.common.BaseListActivity<?, ?, ?>) screen).getRecyclerView();
+        await(() -> ((com.jaydenxiao.common.recycleview.baseui.BaseRecyclerAdapter<?>) recycler.getAdapter()).getData() != null);
+        row(recycler, position).performClick();
+        return screen;
+    }
+
+    /**
+     * Ticks those rows of the latest list dialog (material-dialogs: single or multi choice) and
+     * taps its positive button.
+     */
+    public static void choose(Integer... rows) {
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        if (dialog.getSelectedIndices() != null) {
+            dialog.setSelectedIndices(rows);
+        } else {
+            dialog.setSelectedIndex(rows[0]);
+        }
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        await(() -> true);
+    }
+
+    /** Taps the item with that text in the latest plain list dialog (material-dialogs, no choice). */
+    public static void tapItem(String text) {
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView items = dialog.getRecyclerView();
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            row(items, i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                row(items, i).performClick();
+                await(() -> true);
+                return;
+            }
+        }
+        fail("no dialog item reads " + text);
+    }
+
+    /** Taps the shown view with that text in the newest window that has one (popups included). */
+    public static void tap(String text) {
+        View found = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ArrayList<View> views = new ArrayList<>();
+            root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : views) {
+                if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                    found = view;
+                }
+            }
+        }
+        assertNotNull("nothing shown reads " + text, found);
+        found.performClick();
+        await(() -> true);
+    }
+
+    /** J24: taps a long-text field, types into the editor, taps 确定; waits for the form to show it. */
+    public static void enterLongText(Activity form, int fieldId, String text) {
+        form.findViewById(fieldId).performClick();
+        Activity editor = next(form, com.sellavo.client.ui.mine.activity.EditDetailActivity.class);
+        ((TextView) editor.findViewById(R.id.et_content)).setText(text);
+        editor.findViewById(R.id.tv_right_title).performClick();
+        await(() -> text.equals(text(form, fieldId)));
+    }
+
+    /** The position of the first row of a list screen whose bean matches, or -1. */
+    @SuppressWarnings("unchecked")
+    public static <T> int position(com.sellavo.client.ui.basic.common.RefreshActivity<?, ?, ?> list,
+                                   java.util.function.Predicate<T> match) {
+        List<T> rows = (List<T>) list.getAdapter().getData();
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            if (match.test(rows.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Lets AppUtil.isFastDoubleClick's 500 ms pass, so that the next guarded tap counts. */
+    public static void clickGuardPassed() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits out AppUtil.isFastDoubleClick, which ignores a guarded tap within 500 ms of the last. */
+    public static void pastClickGuard() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the "⋯" menu of a list row and taps one of its entries. */
+    public static void rowMenu(View row, int entry) {
+        row.findViewById(R.id.img_more).performClick();
+        await(() -> true);
+        View item = shown(entry);
+        assertNotNull("menu entry not shown", item);
+        item.performClick();
+    }
+
+    /**
+     * J23 from a form: taps its project field, waits for the finished-project picker's rows and
+     * taps the project with that id; waits until the picker has closed.
+     */
+    public static void pickFinishedProject(Activity form, int fieldId, int projectId) {
+        form.findViewById(fieldId).performClick();
+        com.sellavo.client.ui.service.activity.LocalFinishActivity picker =
+                next(form, com.sellavo.client.ui.service.activity.LocalFinishActivity.class);
+        java.util.function.Predicate<com.sellavo.client.bean.WaterproofProject.EntitiesEntity> match =
+                row -> row.getWaterproofProject().getId() == projectId;
+        await(() -> position(picker, match) >= 0);
+        row(picker.getRecyclerView(), position(picker, match)).performClick();
+        await(picker::isFinishing);
+    }
+
+    /**
+     * J20 from a product tab: taps its add row, then the catalogue entry with that text and the
+     * product with that id in the product list; the module's product editor it opens.
+     */
+    public static <T extends Activity> T pickProduct(Activity host, View add, String catalog, int productId, Class<T> editor) {
+        add.performClick();
+        com.sellavo.client.ui.service.activity.ProductCatalogActivity catalogue =
+                next(host, com.sellavo.client.ui.service.activity.ProductCatalogActivity.class);
+        row(catalogue.getRecyclerView(), catalogRow(catalogue, catalog)).performClick();
+        com.sellavo.client.ui.service.activity.ProductListActivity products =
+                next(catalogue, com.sellavo.client.ui.service.activity.ProductListActivity.class);
+        java.util.function.Predicate<com.sellavo.client.bean.Product.EntitiesEntity> product =
+                row -> row.getProduct().getId() == productId;
+        await(() -> position(products, product) >= 0);
+        row(products.getRecyclerView(), position(products, product)).performClick();
+        return next(products, editor);
+    }
+
+    private static int catalogRow(com.sellavo.client.ui.service.activity.ProductCatalogActivity catalogue, String catalog) {
+        int[] found = {-1};
+        await(() -> {
+            List<?> rows = ((com.jaydenxiao.common.recycleview.baseui.BaseRecyclerAdapter<?>) catalogue.getRecyclerView()
+                    .getAdapter()).getData();
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                if (catalog.equals(((com.sellavo.client.bean.ProductCatalog.EntitiesEntity) rows.get(i))
+                        .getProductCatagory().getText())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] >= 0;
+        });
+        return found[0];
+    }
+
+    /**
+     * A1/A2 from a form: taps an attachment field, then in the attachment list "+", 照片, and in
+     * the picture screen 上传 of one photo (handed to it as the image browser hands back the
+     * pictures picked there); waits for 上传成功.
+     */
+    public static void attachPhoto(Activity form, int fieldId) {
+        form.findViewById(fieldId).performClick();
+        uploadPhoto(form);
+    }
+
+    /** As attachPhoto, from the attachment list that the form has just opened. */
+    public static void uploadPhoto(Activity form) {
+        Activity attachments = next(form, com.sellavo.client.ui.service.activity.AttachmentActivity.class);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        attachments.findViewById(R.id.img_right_title).performClick();
+        if (ShadowDialog.getLatestDialog() != before) {
+            choose(0); // 照片 of the file-type dialog (the join categories' "+" has none)
+        }
+        Activity upload = next(attachments, com.sellavo.client.ui.service.activity.UploadImageActivity.class);
+        java.io.File photo = new java.io.File(upload.getCacheDir(), "IMG_" + System.nanoTime() + ".jpg");
+        try {
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x20, (byte) 0xD9});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        com.sellavo.client.bean.ImageFile image = new com.sellavo.client.bean.ImageFile();
+        image.setPath(photo.getPath());
+        image.setName(photo.getName());
+        image.setSize(photo.length());
+        image.setBucketName("Camera");
+        image.setSelected(true);
+        ArrayList<com.sellavo.client.bean.ImageFile> browsed = new ArrayList<>();
+        browsed.add(new com.sellavo.client.bean.ImageFile()); // the camera tile
+        browsed.add(image);
+        shadowOf(upload).callOnActivityResult(258, Activity.RESULT_OK,
+                new Intent().putExtra("image_browser_list", browsed).putExtra("current_number", 1));
+        clickGuardPassed();
+        upload.findViewById(R.id.tv_right_title).performClick();
+        await(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * One photo uploaded to a saved document (workId) under the attachment key of its module or
+     * category, through the app's ApiService with the parts UploadFileModel sends.
+     */
+    public static void attachTo(int workId, String key) {
+        okhttp3.MediaType text = okhttp3.MediaType.parse("text/plain");
+        java.util.Map<String, okhttp3.RequestBody> parts = new java.util.HashMap<>();
+        parts.put("category", okhttp3.RequestBody.create(text, com.sellavo.client.app.CommonType.getCategory(key)));
+        parts.put("moduleType", okhttp3.RequestBody.create(text, com.sellavo.client.app.CommonType.getModuleType(key)));
+        parts.put("workId", okhttp3.RequestBody.create(text, String.valueOf(workId)));
+        parts.put("name", okhttp3.RequestBody.create(text, "scan.jpg"));
+        parts.put("file\"; filename=\"scan.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"),
+                new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+        assertEquals(200, Api.getDefault(1).uploadFile(parts).toBlocking().first().getRspCode());
+    }
+
+    /** How many attachments the server keeps for the document under that module or category key. */
+    public static int attachments(int workId, String key) {
+        return Api.getDefault(1).getAttachmentList(workId, com.sellavo.client.app.CommonType.getCategory(key),
+                com.sellavo.client.app.CommonType.getModuleType(key)).toBlocking().first().getEntities().size();
+    }
+
+    /** A date field with the slide-up year/month/day picker: sets the wheels to yyyy-MM-dd, 确定. */
+    public static void pickDate(Activity form, int fieldId, String date) {
+        form.findViewById(fieldId).performClick();
+        await(() -> true);
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        collect(roots.get(roots.size() - 1), android.widget.NumberPicker.class, wheels);
+        assertEquals("no date picker shown", 3, wheels.size());
+        String[] ymd = date.split("-");
+        for (int i = 0; i < 3; i++) {
+            wheels.get(i).setValue(Integer.parseInt(ymd[i]));
+        }
+        tap("确定");
+        await(() -> date.equals(text(form, fieldId)));
+    }
+
+    /**
+     * A field with the date-time dialog (year-month or to the minute): sets its pickers to
+     * "yyyy-MM" or "yyyy-MM-dd HH:mm" and taps 确定.
+     */
+    public static void pickTime(android.support.v4.app.FragmentActivity form, int fieldId, String time) {
+        form.findViewById(fieldId).performClick();
+        await(() -> true);
+        android.support.v4.app.DialogFragment picker = null;
+        for (android.support.v4.app.Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.jzxiang.pickerview.TimePickerDialog) {
+                picker = (android.support.v4.app.DialogFragment) fragment;
+            }
+        }
+        assertNotNull("no time picker shown", picker);
+        android.app.Dialog dialog = picker.getDialog();
+        String[] parts = time.split("[- :]");
+        List<android.widget.DatePicker> dates = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), android.widget.DatePicker.class, dates);
+        dates.get(0).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1,
+                parts.length > 2 ? Integer.parseInt(parts[2]) : 1);
+        if (parts.length > 3) {
+            List<android.widget.TimePicker> clocks = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), android.widget.TimePicker.class, clocks);
+            clocks.get(0).setCurrentHour(Integer.parseInt(parts[3]));
+            clocks.get(0).setCurrentMinute(Integer.parseInt(parts[4]));
+        }
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> time.equals(text(form, fieldId)));
+    }
+
+    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     /** The simple names of the screens started so far, oldest first (drains the record). */

@@ -216,6 +216,7 @@ public class ServiceFragment extends BaseCompatFragment<ServiceMenusPresenter, S
     public void showMemberMenus(List<MemberMenus.EntitiesEntity> data) {
         // A successful load shows the agent section and hides any error layout left from an
         // earlier failure.
+        fl_container.setVisibility(View.VISIBLE);
         ll_agent.setVisibility(View.VISIBLE);
         ll_reload.setVisibility(View.GONE);
         // Walks backwards so that removing an item does not shift the next unchecked one into the
@@ -476,7 +477,7 @@ public class ServiceFragment extends BaseCompatFragment<ServiceMenusPresenter, S
      * 绑定加载错误的事件
      */
     protected void bindUnexpectedView(String tips, int logo) {
-        // The content container is hidden here and is not shown again by a successful reload.
+        // The content container is hidden here; a successful reload shows it again.
         fl_container.setVisibility(View.GONE);
         ll_reload.setVisibility(View.VISIBLE);
         tv_tip.setText(tips);

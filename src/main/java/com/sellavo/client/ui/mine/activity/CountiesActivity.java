@@ -142,7 +142,8 @@ public class CountiesActivity extends BaseListActivity<CountiesPresenter, Counti
             sb.append("--" + mCountyName);
         }
 
-        if (currPosition != -1) {
+        // a city without counties (ll_item shown) is itself the choice
+        if (currPosition != -1 || ll_item.getVisibility() == View.VISIBLE) {
             if (flowDefKey.equals("userInfo_type")) {
                 sendProvinceToEdit("PROVINCE_USER_INFO", sb);
             } else if (flowDefKey.equals("company_type")) {

@@ -66,7 +66,7 @@ public class AttachmentActivity extends RefreshActivity<AttachmentPresenter, Att
         flowId = getIntent().getIntExtra("flow_Id", 0);
         flowStatus = getIntent().getIntExtra("flow_status", 0);
         title = getIntent().getStringExtra("activity_title");
-        updateSign = getIntent().getBooleanExtra("flow_status", false);
+        updateSign = getIntent().getBooleanExtra("flow_update_sign", false);
         DebugUtils.i("==flowId==" + flowId + "==updateSign==" + updateSign);
     }
 

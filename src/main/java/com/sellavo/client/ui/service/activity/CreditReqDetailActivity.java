@@ -129,7 +129,7 @@ public class CreditReqDetailActivity extends BaseDetailActivity
         flowStatus = 0;
         // Other screens subscribed to this event can refresh. The detail then finishes, so going
         // back does not return to it.
-        mRxManager.post("ENQUIRY_OPERATE_SUCCESS",true);
+        mRxManager.post("CREDIT_OPERATE_SUCCESS",true);
         forwardDetailOrEditAty(title, flowDefKey,true, flowId, flowStatus, wftFlowState,CreditEditActivity.class);
         finish();
     }

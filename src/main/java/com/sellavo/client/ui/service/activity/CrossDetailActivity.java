@@ -86,6 +86,7 @@ public class CrossDetailActivity extends BaseDetailActivity<CrossDetailPresenter
     public void initView() {
         super.initView();
         setRightImgTitle(R.mipmap.img_flow_step, R.id.tool_bar);
+        initRecycle(rv_product);
         initData();
     }
 
@@ -96,9 +97,10 @@ public class CrossDetailActivity extends BaseDetailActivity<CrossDetailPresenter
         if (!updateSign && flowStatus == 1 && wftFlowState <= 1){
             btn_retreival.setVisibility(View.VISIBLE);
         }
-        // The detail and attachment requests are both keyed by flowId. Their results come back
+        // The detail, product and attachment requests are all keyed by flowId. Their results come back
         // through the contract callbacks, such as showCrossDetail.
         mDetailPresenter.getCrossDetail(flowId);
+        mDetailPresenter.getProjectProduct(flowId);
         mDetailPresenter.getAttachmentList(flowId,flowDefKey);
         // Flow opinions are requested only for flowStatus 2 or 3.
         if (flowStatus == 2 || flowStatus == 3){

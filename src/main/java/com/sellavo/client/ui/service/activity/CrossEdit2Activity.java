@@ -156,6 +156,7 @@ public class CrossEdit2Activity extends BaseEditActivity<CrossAddPresenter, Cros
             btn_submit.setVisibility(View.VISIBLE);
             btn_retreival.setVisibility(View.GONE);
             mEditPresenter.getCrossDetail(flowId);//根据id获取详情
+            mEditPresenter.getProjectProduct(flowId);
             if (flowStatus == 0)
                 mEditPresenter.getFlowOpinion(flowId, flowDefKey, 0);
         } else {

@@ -89,6 +89,17 @@ public class EnquiryProAddActivity extends BaseCompatActivity {
         EnquiryProduct.EntitiesEntity entity = new EnquiryProduct.EntitiesEntity();
         EnquiryProduct.EntitiesEntity.EnquiryProductInfoEntity info = new EnquiryProduct.EntitiesEntity.EnquiryProductInfoEntity();
         info.setEnquiryProductType(productType);
+        // Every text field goes into the save request's query map, which takes no null value.
+        info.setProductName("");
+        info.setModel("");
+        info.setPackModel("");
+        info.setSingleOrSided("");
+        info.setFetal("");
+        info.setTotalThickness("");
+        info.setSheetThickness("");
+        info.setInvokeStandard("");
+        info.setOtherStandard("");
+        info.setUsage("");
         entity.setEnquiryProductInfo(info);
         mProductList.add(entity);
         showProductList();

@@ -142,8 +142,9 @@ public class JoinApplyActivity extends BaseRequestActivity<JoinApplyPresenter, J
         boolean updateSign = false;
         int index = 0;
         if (!CollectionUtils.isNullOrEmpty(mJoinApplyList)) {
-            // A row is editable when applyState is -1, or 1 with wftFlowState 0. If several rows
-            // match the product, the last one wins.
+            // A row is editable when applyState is -1, or 1 with wftFlowState 0. index is the
+            // product's editable row, else its last row (the joined one, for the detail); if
+            // several rows match, the last one wins.
             for (int i = 0; i < mJoinApplyList.size(); i++) {
                 if (mJoinApplyList.get(i).getJoinApply().getBelongProduceType().equals(mProductType[which])) {
                     if (mJoinApplyList.get(i).getJoinApply().getApplyState() == -1 || (mJoinApplyList.get(i)
@@ -151,11 +152,13 @@ public class JoinApplyActivity extends BaseRequestActivity<JoinApplyPresenter, J
                             .getWftFlowState() == 0)) {
                         updateSign = true;
                         index = i;
+                    } else if (!updateSign) {
+                        index = i;
                     }
                 }
             }
             // If no row matched, index is still 0, so the first row's id and states are read here.
-            // The edit branch below resets id to 0 in that case.
+            // The edit branch below resets id to 0 when no row is editable.
             id = mJoinApplyList.get(index).getJoinApply().getId();
             applyState = mJoinApplyList.get(index).getJoinApply().getApplyState();
             wftFlowState = mJoinApplyList.get(index).getJoinApply().getWftFlowState();

@@ -128,13 +128,14 @@ public class LocalDetailActivity extends BaseDetailActivity<LocalDetailPresenter
     }
 
     /**
-     * initData runs here, after super.initView() and the child list setup.
+     * initData runs here, after super.initView() and the child and product list setup.
      */
     @Override
     public void initView() {
         super.initView();
         setRightImgTitle(R.mipmap.img_flow_step, R.id.tool_bar);
         initRecycle(rv_childProduct);
+        initRecycle(rv_product);
         initData();
     }
 
@@ -145,11 +146,12 @@ public class LocalDetailActivity extends BaseDetailActivity<LocalDetailPresenter
         if (!updateSign && flowStatus == 1 && wftFlowState <= 1) {
             btn_retreival.setVisibility(View.VISIBLE);
         }
-        // The detail, attachment and child-product requests are sent together. Each result is
+        // The detail, attachment, child-project and product requests are sent together. Each result is
         // handled by its own show or fail callback.
         mDetailPresenter.getLocalDetail(flowId);
         mDetailPresenter.getAttachmentList(flowId, flowDefKey);
         mDetailPresenter.getChildProduct(flowId);
+        mDetailPresenter.getProjectProduct(flowId);
         // Opinions are requested only for flowStatus 2 or 3.
         if (flowStatus == 2 || flowStatus == 3) {
             mDetailPresenter.getFlowOpinion(flowId, flowDefKey, 1);

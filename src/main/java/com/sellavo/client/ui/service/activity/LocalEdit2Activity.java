@@ -269,6 +269,7 @@ public class LocalEdit2Activity extends BaseEditActivity<LocalAddPresenter,Local
             /*获取本地项目报备编辑信息*/
             mEditPresenter.getLocalDetail(flowId);
             mEditPresenter.getChildProduct(flowId);
+            mEditPresenter.getProjectProduct(flowId);
             // Review opinions are fetched only when flowStatus is 0.
             if (flowStatus == 0) {
                 mEditPresenter.getFlowOpinion(flowId, flowDefKey, 0);

@@ -127,6 +127,10 @@ public class QualityProductActivity extends BaseCompatActivity<ProductDetailPres
     public void showProductDetail(ProductDetail.EntityEntity data) {
         DebugUtils.i("==" + "获取产品详情" + "==" + data);
         mProductEntity = new ComplainProduct.EntitiesEntity.ComplainProductEntity();
+        mProductEntity.setProductId(data.getProduct().getId());
+        mProductEntity.setProductERPID(data.getProduct().getErpProductID());
+        mProductEntity.setProductName(data.getProduct().getName());
+        mProductEntity.setProductUnit(data.getProduct().getUnit());
         initDetail();
     }
 

@@ -63,6 +63,8 @@ public class UploadImageActivity extends BaseListActivity<UploaFilePresenter, Up
         // When the caller passes no limit, up to 9 images may be chosen.
         mMaxNumber = getIntent().getIntExtra("max_number", DEFAULT_MAX_NUMBER);
         isSingleChoice = getIntent().getBooleanExtra("is_single_choice", false);
+        // what this screen picks, named in its "未选择..." warning
+        title = "图片";
     }
 
     @Override
@@ -161,7 +163,8 @@ public class UploadImageActivity extends BaseListActivity<UploaFilePresenter, Up
                     Uri uri = Uri.fromFile(file);
                     intent.setData(uri);
                     sendBroadcast(intent);
-                    mCurrentNumber = 0;
+                    // the earlier choices stay selected (re-marked when the grid reloads)
+                    mCurrentNumber = mSelectedList.size();
                     mFileAdapter.setCurrentNumber(mCurrentNumber);
                     setCurrentTitle(mCurrentNumber);
                     initData();

@@ -55,7 +55,7 @@ public class AttachmentAdapter extends BaseRecyclerAdapter<Attachment.EntitiesEn
             type = "";
         }
         // Matching is case-sensitive, so an extension such as PDF gets the default picture.
-        if (type.equals("png") || type.equals("jpg") || type.equals("jepg")|| type.equals("bmp")|| type.equals("gif")) {
+        if (type.equals("png") || type.equals("jpg") || type.equals("jpeg")|| type.equals("bmp")|| type.equals("gif")) {
             holder.setImageResource(R.id.img_attachment,R.mipmap.ic_png);
         } else if (type.equals("doc") ||type.equals("docx") || type.equals("docm")|| type.equals("dot")) {
             holder.setImageResource(R.id.img_attachment,R.mipmap.ic_word);

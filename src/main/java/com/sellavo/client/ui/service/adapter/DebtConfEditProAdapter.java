@@ -140,8 +140,8 @@ public class DebtConfEditProAdapter extends BaseRecyclerAdapter<DebtConfProduct.
 
     @Override
     public int getItemCount() {
-        // A null list shows nothing, and an empty one shows only the footer.
-        return mData != null ? mData.size() + (mData.size() == 0 ? 1 : 2) : 0;
+        // A null list (a new document, no products loaded) and an empty one show only the footer.
+        return mData != null ? mData.size() + (mData.size() == 0 ? 1 : 2) : 1;
     }
 
     /**

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.jaydenxiao.common.recycleview.baseui.BaseRecyclerAdapter;
 import com.jaydenxiao.common.recycleview.baseui.BaseRecyclerViewHolder;
 import com.sellavo.client.R;
-import com.sellavo.client.bean.Agent;
+import com.sellavo.client.bean.OpinionList;
 
 import java.util.List;
 
-public class OpinionListAdapter extends BaseRecyclerAdapter<Agent.EntitiesEntity> {
+public class OpinionListAdapter extends BaseRecyclerAdapter<OpinionList.EntitiesEntity> {
     /**
      * -1 matches no position, since positions start at 0, so no row is checked at first.
      */
     private int selection = -1;//点击位置
 
 
-    public OpinionListAdapter(Context context, List<Agent.EntitiesEntity> datas) {
+    public OpinionListAdapter(Context context, List<OpinionList.EntitiesEntity> datas) {
         super(context, datas);
     }
 
@@ -26,8 +26,8 @@ public class OpinionListAdapter extends BaseRecyclerAdapter<Agent.EntitiesEntity
     }
 
     @Override
-    public void bindData(final BaseRecyclerViewHolder holder, final int position, final Agent.EntitiesEntity item) {
-        holder.setText(R.id.tv_province, item.getAgent().getName()+ "  ("+item.getAgent().getErpEmployeeName()+")");
+    public void bindData(final BaseRecyclerViewHolder holder, final int position, final OpinionList.EntitiesEntity item) {
+        holder.setText(R.id.tv_province, item.getFlowOpinionTemplateDTO().getContent());
         // Every row sets its icon explicitly, so recycled rows never keep a stale check.
         if (position == selection) {
             holder.setImageResource(R.id.img_check, R.mipmap.icon_yes);

@@ -663,7 +663,7 @@ public class DebtConfirmFragment extends BaseEditFragment<DebtConfAddPresenter, 
             return;
         }
 
-        if (StringUtils.isBlank(debtAmountStr) && !StringUtils.isDecimalInteger(debtAmountStr)) {
+        if (StringUtils.isBlank(debtAmountStr) || !StringUtils.isDecimalInteger(debtAmountStr)) {
             showBubblePopup(et_debtAmount, MyApp.getAppContext().getString(R.string.tip_no_decimal));
             return;
         }

@@ -473,6 +473,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                             }else {
                                 mView.showTaskListError(MyApp.getAppContext().getString(R.string.empty));
                             }
+                            // The node's opinion config comes with the tasks, as in FlowDepartPresenter.
+                            if (response.getProperties() != null) {
+                                mView.showOpinionConfig(response.getProperties());
+                            }
 
                         }else if (response.getRspCode()==530){
                             mView.notLogin();
@@ -569,6 +573,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                                 mView.showTaskList(response.getEntities());
                             }else {
                                 mView.showTaskListError(MyApp.getAppContext().getString(R.string.empty));
+                            }
+                            // The node's opinion config comes with the tasks, as in FlowDepartPresenter.
+                            if (response.getProperties() != null) {
+                                mView.showOpinionConfig(response.getProperties());
                             }
 
                         }else if (response.getRspCode()==530){

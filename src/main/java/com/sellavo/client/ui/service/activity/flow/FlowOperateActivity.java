@@ -219,9 +219,10 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
             @Override
             public void afterTextChanged(Editable s) {
                 DebugUtils.i("===模糊查询==" + nextTaskDefKey);
-                // Every edit re-runs the query for the current operation with the trimmed keyword.
+                // Every edit re-runs the query for the current operation with the trimmed keyword,
+                // from the first page.
                 searchTip = s.toString().trim();
-                initData();//进行查询
+                onRefreshing();//进行查询
             }
         });
     }

@@ -78,6 +78,8 @@ public class FlowOpinionActivity extends BaseListActivity<FlowOpinionPresenter, 
     @Override
     protected void initData() {
         tv_noOpinion.setVisibility(View.GONE);
+        // The flow's opinion templates, offered below the text to append with a tap.
+        mListPresenter.getFlowOpinionList(1, 20, flowDefKey);
         if (!StringUtils.isBlank(content)){
             et_content.setText(content);
             // This puts the cursor after the preset text. The filter is set afterwards, so preset
@@ -172,9 +174,10 @@ public class FlowOpinionActivity extends BaseListActivity<FlowOpinionPresenter, 
 
     @Override
     public void onItemClick(View view, int position) {
-
-        if (!StringUtils.isBlank(content)) {
-            String content2 = et_content.getText().toString() + content;
+        // The tapped template is appended to the text written so far.
+        String template = mOpinionAdapter.getData().get(position).getFlowOpinionTemplateDTO().getContent();
+        if (!StringUtils.isBlank(template)) {
+            String content2 = et_content.getText().toString() + template;
             DebugUtils.i("==content=="+content2);
             et_content.setText(content2);
             // The cursor is capped at 100 for edit index 8 or 10 and at 500 otherwise. For
