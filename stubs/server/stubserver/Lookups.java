@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): the shared lookups that forms and pickers read,
- * all from the seed (stubs/server/seed.json): regions, data items by catalogUcode, the product
- * catalogue and products, factories, agents, the member's service menus, notices, the app version.
+ * all from the seed (stubs/server/seed.json): regions, data items by catalogUcode or catalogue id,
+ * data catalogues by parent ("dataCatalogs"), the product catalogue and products, factories, agents
+ * by area and project type, the member's service menus, notices, the app version.
  */
 package stubserver;
 

@@ -3,7 +3,7 @@
  * of Modules.ALL. Under a module's prefix it answers
  *   list.json, list/{type}.json          the caller's documents (paged, searched, newest first)
  *   workflowList/{n}.json                the approvers' lists (Workflow.inApprovalList)
- *   the module's finishedPath            the caller's approved documents (pickers)
+ *   the module's finishedPath            the caller's approved documents (pickers; modules may share one)
  *   add / update (module's paths)        stores the posted form, answers the detail
  *   detail/{id}.json, detail.json?id, initDetail.json, auditDetail/{id}.json
  *   delete/{id}.json, delete.json?id|ids drafts only
@@ -395,7 +395,7 @@ class Store implements Routes.Handler {
                 continue;
             }
             String head = key.substring(0, dot);
-            if (key.endsWith(".id") && none(values.get(0))) {
+            if (key.endsWith(".id") && none(values.get(0)) && !ownObject(req.params.keySet(), head)) {
                 // a blank or 0 id is no reference at all (e.g. a report without a project)
                 rec.remove(head);
                 flatten(rec, module, head, values.get(0), req.params.keySet());
@@ -413,6 +413,16 @@ class Store implements Routes.Handler {
         indexedLists(rec, module, req);
         products(rec, module, req);
         derive(rec, module);
+    }
+
+    /** x.id sent with other x.y fields: the document's own nested x (a new one has id 0), no reference */
+    private static boolean ownObject(Set<String> sent, String head) {
+        for (String key : sent) {
+            if (key.startsWith(head + ".") && !key.equals(head + ".id")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean none(String id) {

@@ -5,6 +5,10 @@
  * document under "_flow" (current task and handler, history steps, opinions) so that the approval
  * operations (sign, forward, transfer, back, finish, void, undo, trace) can work on them; flags()
  * derives from them the flags that the screens read.
+ * The approvers' calls (agent/system/workflow/common/...) move a document along the nodes of its
+ * flow (FLOWS: per flowDefKey the nodes, their people, where forward and report lead, and which
+ * operations need an opinion), draw its diagram and list its trace, steps, versions and the
+ * flow's opinion templates.
  */
 package stubserver;
 
@@ -14,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -101,11 +106,11 @@ class Workflow implements Routes.Handler {
                 String[] branch = req.param("multiBranchTask", "").split(",");
                 return move(req, REPORT, branch[0], req.param("assigneeList", ""), "上报");
             case "doForward.json":
-                return move(req, SEND, req.param("nextTaskDefKey", ""), req.param("assigneeList", ""), "转发");
+                return move(req, SEND, req.param("nextTaskDefKey", ""), req.param("assigneeList", ""), "发送");
             case "doTransForward.json":
-                return move(req, TRANSFER, req.param("nextTaskDefKey", ""), req.param("assigneeList", ""), "转办");
+                return move(req, TRANSFER, req.param("nextTaskDefKey", ""), req.param("assigneeList", ""), "转发");
             case "doBack.json":
-                return move(req, BACK, req.param("backTaskDefKey", ""), req.param("assignee", ""), "退回");
+                return move(req, BACK, req.param("backTaskDefKey", ""), req.param("assignee", ""), "回退");
             case "doOver.json":
                 return move(req, OVER, END_KEY, "", "作废");
             case "flowTraceList.json":
@@ -145,7 +150,7 @@ class Workflow implements Routes.Handler {
         rec.addProperty("wftFlowState", 1);
         flow.addProperty("version", definition(rec).versions.length);
         flow.remove("undo");
-        arrive(rec, first, java.util.Collections.singletonList(handler), false);
+        arrive(rec, first, Collections.singletonList(handler), false);
         step(flow, SEND, APPLY_TASK, first.name, authorId, authorName, handler.get("id").getAsInt(),
                 handler.get("name").getAsString());
     }
@@ -368,7 +373,7 @@ class Workflow implements Routes.Handler {
     }
 
     /**
-     * Moves the document the caller handles: to people of a node (上报 report, 发送 forward, 转办
+     * Moves the document the caller handles: to people of a node (上报 report, 发送 forward, 转发
      * transfer at the same node, 回退 back to an earlier node or to the applicant) or to the end
      * (发送 to 流程结束 = approved, 作废 = not approved). The opinion goes with the step; a node
      * whose config asks for one refuses a blank opinion.
@@ -498,7 +503,6 @@ class Workflow implements Routes.Handler {
         if (filing.has("deliveryLocationRegion")) {
             filing.add("deliveryRegion", filing.get("deliveryLocationRegion"));
         }
-        filing.remove("_flow");
         data.records.add(filing);
         JsonObject author = data.find("users", "id", owner(rec));
         start(filing, owner(rec), name(author), data.array("employees").get(0).getAsJsonObject());
@@ -585,11 +589,15 @@ class Workflow implements Routes.Handler {
         }
         JsonObject flow = flow(rec);
         List<String> names = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
         names.add(APPLY_TASK);
+        keys.add(APPLY_KEY);
         for (Node node : definition(rec).nodes) {
             names.add(node.name);
+            keys.add(node.key);
         }
         names.add(END_NAME);
+        keys.add(END_KEY);
         Set<String> passed = new HashSet<>();
         for (JsonElement step : flow.getAsJsonArray("history")) {
             passed.add(step.getAsJsonObject().get("allocateTask").getAsString());
@@ -623,8 +631,10 @@ class Workflow implements Routes.Handler {
             g.setStroke(new java.awt.BasicStroke(here ? 4f : 1.5f));
             g.drawRoundRect(30, y, width - 60, box, 16, 16);
             g.setColor(java.awt.Color.BLACK);
-            int textWidth = g.getFontMetrics().stringWidth(names.get(i));
-            g.drawString(names.get(i), (width - textWidth) / 2, y + box / 2 + 6);
+            // the node's key where no font of this machine has the name's characters
+            String label = g.getFont().canDisplayUpTo(names.get(i)) == -1 ? names.get(i) : keys.get(i);
+            int textWidth = g.getFontMetrics().stringWidth(label);
+            g.drawString(label, (width - textWidth) / 2, y + box / 2 + 6);
         }
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
@@ -644,7 +654,7 @@ class Workflow implements Routes.Handler {
         final String name;
         /** the employees who may handle it */
         final int[] people;
-        /** where 转发 leads (END_KEY = the end of the flow) and where 上报 leads */
+        /** where 发送 leads (END_KEY = the end of the flow) and where 上报 leads */
         final String[] next;
         final String[] report;
         /** FindTask flowCommonConfig, 1 = an opinion is required: forward (also report, finish), transfer, back, void */

@@ -317,6 +317,7 @@ public final class StandIn {
      * taps the project with that id; waits until the picker has closed.
      */
     public static void pickFinishedProject(Activity form, int fieldId, int projectId) {
+        await(() -> true); // ButterKnife takes a tap only after the main looper has run since the last one
         form.findViewById(fieldId).performClick();
         com.sellavo.client.ui.service.activity.LocalFinishActivity picker =
                 next(form, com.sellavo.client.ui.service.activity.LocalFinishActivity.class);
@@ -367,6 +368,7 @@ public final class StandIn {
      * pictures picked there); waits for 上传成功.
      */
     public static void attachPhoto(Activity form, int fieldId) {
+        await(() -> true);
         form.findViewById(fieldId).performClick();
         uploadPhoto(form);
     }
@@ -426,6 +428,7 @@ public final class StandIn {
 
     /** A date field with the slide-up year/month/day picker: sets the wheels to yyyy-MM-dd, 确定. */
     public static void pickDate(Activity form, int fieldId, String date) {
+        await(() -> true);
         form.findViewById(fieldId).performClick();
         await(() -> true);
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
@@ -445,6 +448,7 @@ public final class StandIn {
      * "yyyy-MM" or "yyyy-MM-dd HH:mm" and taps 确定.
      */
     public static void pickTime(android.support.v4.app.FragmentActivity form, int fieldId, String time) {
+        await(() -> true);
         form.findViewById(fieldId).performClick();
         await(() -> true);
         android.support.v4.app.DialogFragment picker = null;

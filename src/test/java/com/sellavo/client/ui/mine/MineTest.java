@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,11 +62,9 @@ import javax.imageio.ImageIO;
 /**
  * J11-J17, the "个人中心" tab of MainActivity (MineFragment) and the screens it opens, against the
  * stand-in backend. Whoever edits or changes something signs a new member (type 1, who may edit)
- * up first, so the seeded accounts stay as they are. Native graphics: the avatar is decoded and
- * drawn as a circle.
+ * up first, so the seeded accounts stay as they are.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     private final String mark = "M" + System.nanoTime();
 
@@ -108,6 +105,8 @@ public class MineTest {
         upload.findViewById(R.id.tv_right_title).performClick();
         StandIn.await(upload::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        // USER_ICON_INFO: the card draws the picked photo as a circle (Glide opens the file through a
+        // ParcelFileDescriptor, which under Robolectric needs --add-opens java.base/java.io)
         ImageView icon = (ImageView) mine.getView().findViewById(R.id.imgBtn_userIcon);
         StandIn.await(() -> icon.getDrawable() instanceof RoundedBitmapDrawable);
 
@@ -172,7 +171,7 @@ public class MineTest {
 
         assertEquals("昵称不能为空", StandIn.bubbleText());
         assertFalse(form.isFinishing());
-        assertEquals(null, Api.getDefault(1).getUserInfo().toBlocking().first().getEntity().getInformation().getName());
+        assertNull(Api.getDefault(1).getUserInfo().toBlocking().first().getEntity().getInformation().getName());
     }
 
     // ------------------------------------------------------------------ J14 company information
@@ -215,7 +214,7 @@ public class MineTest {
         StandIn.await(() -> StandIn.bubbleText() != null);
 
         assertEquals("请输入正确的Email格式", StandIn.bubbleText());
-        assertEquals(null, Api.getDefault(1).getCompanyInfo().toBlocking().first().getEntity().getCompany().getName());
+        assertNull(Api.getDefault(1).getCompanyInfo().toBlocking().first().getEntity().getCompany().getName());
     }
 
     // ------------------------------------------------------------------ J15 change password

@@ -140,6 +140,7 @@ public class AttachmentsTest {
         StandIn.row(grid, tile(grid, shot)).findViewById(R.id.cbx).performClick();
         assertEquals("选择图片(2/9)", StandIn.text(upload, R.id.tv_left_title));
 
+        StandIn.clickGuardPassed();
         upload.findViewById(R.id.tv_right_title).performClick();
         StandIn.await(() -> stored(doc).size() == 2);
         StandIn.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,6 +160,7 @@ public class AttachmentsTest {
                 .putExtra("max_number", 9).putExtra("flow_Id", doc).putExtra("activity_type", FLOW).putExtra("is_single_choice", false));
         StandIn.await(() -> tile(upload.getRecyclerView(), site) > 0);
 
+        StandIn.clickGuardPassed();
         upload.findViewById(R.id.tv_right_title).performClick();
         assertEquals("未选择图片", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
@@ -184,6 +186,7 @@ public class AttachmentsTest {
 
         StandIn.rowWith(upload.getRecyclerView(), plan.getName()).performClick();
         assertEquals("选择Word(1/9)", StandIn.text(upload, R.id.tv_left_title));
+        StandIn.clickGuardPassed();
         upload.findViewById(R.id.tv_right_title).performClick();
         StandIn.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -197,6 +197,7 @@ public class FleeingComplainTest {
         FleeingGoodsActivity list = openList();
         StandIn.await(() -> position(list, draft.getProjectName()) >= 0);
 
+        StandIn.clickGuardPassed(); // 提交 is guarded against double taps
         StandIn.rowMenu(rowView(list, position(list, draft.getProjectName())), R.id.tv_submit);
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -37,7 +37,7 @@ import java.util.List;
  * M27 join application (jobs 27.1-27.5) from JoinApplyActivity, opened as ServiceFragment opens it
  * for its local tile ucode_joinapply: the product-line dialog, the personal or company form with
  * its region, document receiver and six photo categories, submitting, revising a returned one.
- * agent01 of the seed has joined 防水涂料 (approved application 992).
+ * agent01 of the seed has joined 防水涂料.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinApplyTest {
@@ -60,16 +60,19 @@ public class JoinApplyTest {
     @Test
     public void listShowsMyApplicationsWithTheirStatesAndNoRowMenu() {
         JoinApply.EntitiesEntity.JoinApplyEntity sent = apply(mark + " 卷材加盟", "join_roll");
+        JoinApply.EntitiesEntity.JoinApplyEntity returned = apply(mark + " 退回的加盟", "join_roll");
+        sendBack(returned.getId());
         JoinApplyActivity list = openList();
-        StandIn.await(() -> position(list, sent.getBillsNo()) >= 0 && position(list, "FJAA201712010992") >= 0);
+        StandIn.await(() -> position(list, sent.getBillsNo()) >= 0 && position(list, returned.getBillsNo()) >= 0);
 
         View row = rowView(list, position(list, sent.getBillsNo()));
         assertEquals("防水卷材", StandIn.text(row, R.id.tv_firstContent));
         assertEquals("待审核", StandIn.text(row, R.id.btn_status));
         assertEquals(View.GONE, row.findViewById(R.id.img_more).getVisibility());
-        View joined = rowView(list, position(list, "FJAA201712010992"));
-        assertEquals("防水涂料", StandIn.text(joined, R.id.tv_firstContent));
-        assertEquals("审核通过", StandIn.text(joined, R.id.btn_status));
+        View back = rowView(list, position(list, returned.getBillsNo()));
+        assertEquals("待提交", StandIn.text(back, R.id.btn_status));
+        assertEquals(list.getResources().getColor(R.color.red),
+                ((android.widget.TextView) back.findViewById(R.id.tv_billsNo)).getCurrentTextColor());
         assertEquals(View.GONE, list.findViewById(R.id.et_query).getVisibility());
     }
 

@@ -122,44 +122,47 @@ public class LocalReportTest {
     // ------------------------------------------------------------------ 2.3 revise (child projects)
 
     @Test
-    public void draftMadeImportantGetsItsChildProjects() {
-        LocalDetail.EntityEntity.WaterproofProjectEntity draft = draft(mark + " 新城片区", false);
+    public void importantDraftGetsAnotherChildProject() {
+        LocalDetail.EntityEntity.WaterproofProjectEntity draft = draft(mark + " 新城片区", true);
         LocalRequestActivity list = openList();
         StandIn.await(() -> position(list, draft.getProjectName()) >= 0);
         rowView(list, position(list, draft.getProjectName())).performClick();
         LocalEdit2Activity edit = StandIn.next(list, LocalEdit2Activity.class);
         StandIn.await(() -> draft.getBillsNo().equals(StandIn.text(edit, R.id.et_billsNo)));
         assertEquals("江苏省--南京市--建邺区", StandIn.text(edit, R.id.et_area));
+        StandIn.await(() -> "共(1)条".equals(StandIn.text(edit, R.id.et_childProduct)));
 
-        // an important project lists its child projects, each with a name and a region
-        click(edit, R.id.ll_important);
+        // the child projects screen starts from the saved ones; a new row gets a name and a region
         click(edit, R.id.et_childProduct);
         ChildProjectActivity children = StandIn.next(edit, ChildProjectActivity.class);
-        click(children, R.id.tv_addItem);
         RecyclerView rows = (RecyclerView) children.findViewById(R.id.recycler_view);
-        ChildProduct.EntitiesEntity.ChildProjectReportDTOEntity child = childRows(rows).get(0).getChildProjectReportDTO();
-        StandIn.row(rows, 0).findViewById(R.id.et_projectName).performClick();
+        assertEquals("二期商业", StandIn.text(StandIn.row(rows, 0), R.id.et_projectName));
+        click(children, R.id.tv_addItem);
+        ChildProduct.EntitiesEntity.ChildProjectReportDTOEntity child = childRows(rows).get(1).getChildProjectReportDTO();
+        StandIn.row(rows, 1).findViewById(R.id.et_projectName).performClick();
         EditDetailActivity name = StandIn.next(children, EditDetailActivity.class);
         ((EditText) name.findViewById(R.id.et_content)).setText("一期住宅");
         click(name, R.id.tv_right_title);
         StandIn.await(() -> "一期住宅".equals(child.getProjectName()));
-        StandIn.row(rows, 0).findViewById(R.id.et_region).performClick();
+        StandIn.row(rows, 1).findViewById(R.id.et_region).performClick();
         ProvincesActivity provinces = StandIn.next(children, ProvincesActivity.class);
         CitysActivity cities = StandIn.next(StandIn.tapRow(provinces, 1), CitysActivity.class);
         CountiesActivity counties = StandIn.next(StandIn.tapRow(cities, 0), CountiesActivity.class);
         StandIn.tapRow(counties, 0).findViewById(R.id.tv_right_title).performClick();
         StandIn.await(() -> child.getLocationId() == 320102);
         click(children, R.id.tv_right_title);
-        StandIn.await(() -> "共(1)条".equals(StandIn.text(edit, R.id.et_childProduct)));
+        StandIn.await(() -> "共(2)条".equals(StandIn.text(edit, R.id.et_childProduct)));
 
         click(edit, R.id.btn_save);
         StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertTrue(detail(draft.getId()).isImportant());
         List<ChildProduct.EntitiesEntity> saved = Api.getDefault(1).getChildProduct(draft.getId()).toBlocking().first().getEntities();
-        assertEquals(1, saved.size());
-        assertEquals("一期住宅", saved.get(0).getChildProjectReportDTO().getProjectName());
-        assertEquals("玄武区", saved.get(0).getChildProjectReportDTO().getLocationName());
+        assertEquals(2, saved.size());
+        assertEquals("二期商业", saved.get(0).getChildProjectReportDTO().getProjectName());
+        assertEquals("一期住宅", saved.get(1).getChildProjectReportDTO().getProjectName());
+        assertEquals("玄武区", saved.get(1).getChildProjectReportDTO().getLocationName());
+        assertEquals("SBS改性沥青防水卷材", Api.getDefault(1).getProjectProduct(draft.getId()).toBlocking().first()
+                .getEntities().get(0).getProjectProductDTO().getProductName());
     }
 
     // ------------------------------------------------------------------ 2.4 detail

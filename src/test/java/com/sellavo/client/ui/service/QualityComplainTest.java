@@ -216,6 +216,7 @@ public class QualityComplainTest {
         QualityComplainActivity list = openList();
         StandIn.await(() -> position(list, draft.getTitle()) >= 0);
 
+        StandIn.clickGuardPassed(); // 提交 is guarded against double taps
         StandIn.rowMenu(rowView(list, position(list, draft.getTitle())), R.id.tv_submit);
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
