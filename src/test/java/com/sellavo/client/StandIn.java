@@ -313,14 +313,17 @@ public final class StandIn {
     }
 
     /**
-     * J23 from a form: taps its project field, waits for the finished-project picker's rows and
-     * taps the project with that id; waits until the picker has closed.
+     * J23 from a form: taps its project field, searches the finished-project picker for the
+     * project's bill number and taps the project with that id; waits until the picker has closed.
      */
     public static void pickFinishedProject(Activity form, int fieldId, int projectId) {
+        String billsNo = Api.getDefault(1).getLocalDeatil(projectId).toBlocking().first().getEntity()
+                .getWaterproofProject().getBillsNo();
         await(() -> true); // ButterKnife takes a tap only after the main looper has run since the last one
         form.findViewById(fieldId).performClick();
         com.sellavo.client.ui.service.activity.LocalFinishActivity picker =
                 next(form, com.sellavo.client.ui.service.activity.LocalFinishActivity.class);
+        ((TextView) picker.findViewById(R.id.et_query)).setText(billsNo);
         java.util.function.Predicate<com.sellavo.client.bean.WaterproofProject.EntitiesEntity> match =
                 row -> row.getWaterproofProject().getId() == projectId;
         await(() -> position(picker, match) >= 0);

@@ -77,7 +77,8 @@ public class AttachmentsTest {
 
     @Before
     public void setUp() {
-        StandIn.loggedIn();
+        // a member of its own, so that these drafts stay out of other tests' lists
+        StandIn.newUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MediaStoreStandIn.install();

@@ -145,6 +145,8 @@ public class CompactApprovalTest {
             }
             return tab[0] != null;
         });
+        // the first, unsearched load has come, so that it cannot overtake the search
+        StandIn.await(() -> ((BaseRecyclerAdapter<?>) tab[0].getRecyclerView().getAdapter()).getData() != null);
         ((EditText) tab[0].getView().findViewById(R.id.et_query)).setText(billsNo);
         return tab[0];
     }

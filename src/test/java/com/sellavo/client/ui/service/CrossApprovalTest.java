@@ -386,6 +386,8 @@ public class CrossApprovalTest {
             }
             return tab[0] != null;
         });
+        // the first, unsearched load has come, so that it cannot overtake the search
+        StandIn.await(() -> ((BaseRecyclerAdapter<?>) tab[0].getRecyclerView().getAdapter()).getData() != null);
         ((EditText) tab[0].getView().findViewById(R.id.et_query)).setText(mark);
         return tab[0];
     }

@@ -233,9 +233,9 @@ public class PickersTest {
     public void approvedProjectIsFoundAndHandedToTheBiddingForm() {
         listen("BIDDING_FINISH_PROJECT");
         LocalFinishActivity projects = StandIn.open(LocalFinishActivity.class, projectPicker());
-        StandIn.rowWith(projects.getRecyclerView(), "南京河西安置房项目");
+        StandIn.await(() -> projects.getAdapter().getItemCount() > 0);
         ((EditText) projects.findViewById(R.id.et_query)).setText("河西");
-        StandIn.await(() -> projects.getAdapter().getData().size() == 1);
+        StandIn.await(() -> projects.getAdapter().getData() != null && projects.getAdapter().getData().size() == 1);
         StandIn.rowWith(projects.getRecyclerView(), "南京河西安置房项目").performClick();
         StandIn.await(() -> !posted.isEmpty());
 
@@ -250,7 +250,7 @@ public class PickersTest {
     public void searchThatFindsNoProjectShowsTheEmptyList() {
         listen("BIDDING_FINISH_PROJECT");
         LocalFinishActivity projects = StandIn.open(LocalFinishActivity.class, projectPicker());
-        StandIn.rowWith(projects.getRecyclerView(), "南京河西安置房项目");
+        StandIn.await(() -> projects.getAdapter().getItemCount() > 0);
         ((EditText) projects.findViewById(R.id.et_query)).setText("M" + System.nanoTime());
 
         StandIn.rowWith(projects.getRecyclerView(), "暂无数据");

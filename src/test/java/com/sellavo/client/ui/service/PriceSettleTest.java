@@ -81,8 +81,7 @@ public class PriceSettleTest {
         edit.findViewById(R.id.et_specialBillsNo).performClick();
         StandIn.tapItem("特价申请单");
         PriceRequestFinishActivity requests = StandIn.next(edit, PriceRequestFinishActivity.class);
-        pick(requests, StandIn.<SpecialRequest.EntitiesEntity>position(requests,
-                row -> row.getSpecialPriceRequestDTO().getId() == PRICE_REQUEST));
+        pick(requests, PRICE_REQUEST_NO, row -> ((SpecialRequest.EntitiesEntity) row).getSpecialPriceRequestDTO().getId() == PRICE_REQUEST);
         StandIn.await(() -> PRICE_REQUEST_NO.equals(StandIn.text(edit, R.id.et_specialBillsNo)));
         assertEquals(PROJECT_NAME, StandIn.text(edit, R.id.et_specialProjectName));
         StandIn.pickTime(edit, R.id.et_settleStartDate, "2018-07");
@@ -120,8 +119,7 @@ public class PriceSettleTest {
         edit.findViewById(R.id.et_specialBillsNo).performClick();
         StandIn.tapItem("特价申请单");
         PriceRequestFinishActivity requests = StandIn.next(edit, PriceRequestFinishActivity.class);
-        pick(requests, StandIn.<SpecialRequest.EntitiesEntity>position(requests,
-                row -> row.getSpecialPriceRequestDTO().getId() == PRICE_REQUEST));
+        pick(requests, PRICE_REQUEST_NO, row -> ((SpecialRequest.EntitiesEntity) row).getSpecialPriceRequestDTO().getId() == PRICE_REQUEST);
         StandIn.pickTime(edit, R.id.et_settleStartDate, "2018-07");
         StandIn.pickTime(edit, R.id.et_settleEndDate, "2018-12");
         StandIn.clickGuardPassed();
@@ -160,8 +158,7 @@ public class PriceSettleTest {
         edit.findViewById(R.id.et_specialBillsNo).performClick();
         StandIn.tapItem("服务申请单");
         ServiceReqFinishActivity services = StandIn.next(edit, ServiceReqFinishActivity.class);
-        pick(services, StandIn.<ServiceRequest.EntitiesEntity>position(services,
-                row -> row.getServiceRequest().getId() == SERVICE_REQUEST));
+        pick(services, SERVICE_REQUEST_NO, row -> ((ServiceRequest.EntitiesEntity) row).getServiceRequest().getId() == SERVICE_REQUEST);
         StandIn.await(() -> SERVICE_REQUEST_NO.equals(StandIn.text(edit, R.id.et_specialBillsNo)));
         assertEquals("", StandIn.text(edit, R.id.et_specialProjectName));
         ((EditText) edit.findViewById(R.id.et_specialProjectName)).setText("苏州吴中商务中心");
@@ -267,10 +264,15 @@ public class PriceSettleTest {
         ((EditText) edit.findViewById(R.id.et_settleAmount)).setText("35000");
     }
 
-    /** Taps a row of an approved-request picker once its rows are there; it hands the row back and closes. */
-    private static void pick(com.sellavo.client.ui.basic.common.RefreshActivity<?, ?, ?> picker, int position) {
-        assertTrue("request not offered", position >= 0);
-        StandIn.row(picker.getRecyclerView(), position).performClick();
+    /**
+     * In an approved-request picker, searches the bill number and taps the request's row; the
+     * picker hands it back and closes.
+     */
+    private static void pick(com.sellavo.client.ui.basic.common.RefreshActivity<?, ?, ?> picker, String billsNo,
+                             java.util.function.Predicate<Object> request) {
+        ((EditText) picker.findViewById(R.id.et_query)).setText(billsNo);
+        StandIn.await(() -> StandIn.position(picker, request) >= 0);
+        StandIn.row(picker.getRecyclerView(), StandIn.position(picker, request)).performClick();
         StandIn.await(picker::isFinishing);
     }
 

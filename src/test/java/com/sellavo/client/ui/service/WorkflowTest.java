@@ -171,7 +171,7 @@ public class WorkflowTest {
         View opinion = StandIn.rowWith((RecyclerView) edit.findViewById(R.id.rv_opinion), "请补充现场照片");
 
         assertEquals("王经理", StandIn.text(opinion, R.id.tv_sender));
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_opinion).getVisibility());
+        StandIn.await(() -> edit.findViewById(R.id.ll_opinion).getVisibility() == View.VISIBLE);
     }
 
     // ------------------------------------------------------------------ W7 trace, steps, diagram, versions
