@@ -14,6 +14,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.jaydenxiao.common.basebean.LoginInfo;
+import com.jaydenxiao.common.baserx.RxBus;
+import com.jaydenxiao.common.commonutils.AppUtil;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.sellavo.client.api.Api;
 
@@ -26,7 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -44,7 +53,48 @@ public final class StandIn {
         StubServer server = StubServer.shared();
         SPUtils.setStringData(Api.SP_BASE_URL, server.baseUrl());
         tapsEnabled();
+        clickGuardPassed();
+        freshEvents();
+        trackIo();
         return server;
+    }
+
+    /**
+     * The app's event bus is one static object: screens of earlier tests, never destroyed, would
+     * still take this test's events. Each test starts with no listeners.
+     */
+    private static void freshEvents() {
+        try {
+            java.lang.reflect.Field subjects = RxBus.class.getDeclaredField("subjectMapper");
+            subjects.setAccessible(true);
+            ((java.util.Map<?, ?>) subjects.get(RxBus.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Work running on the io scheduler (the app's network calls), so await can let it finish. */
+    private static final AtomicInteger ioBusy = new AtomicInteger();
+
+    private static void trackIo() {
+        if (RxJavaHooks.getOnIOScheduler() != null) {
+            return;
+        }
+        final ExecutorService pool = Executors.newCachedThreadPool();
+        final Scheduler tracked = Schedulers.from(new Executor() {
+            @Override
+            public void execute(final Runnable task) {
+                ioBusy.incrementAndGet();
+                pool.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        ioBusy.decrementAndGet();
+                    }
+                });
+            }
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> tracked);
     }
 
     /**
@@ -155,6 +205,11 @@ public final class StandIn {
 
     /** The laid-out view of a list row. */
     public static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        // laying the list out may show its footer, which loads the next page: let that land first
+        settle();
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
@@ -285,23 +340,20 @@ public final class StandIn {
         return -1;
     }
 
-    /** Lets AppUtil.isFastDoubleClick's 500 ms pass, so that the next guarded tap counts. */
+    /**
+     * The user waits before the next tap: AppUtil.isFastDoubleClick ignores a tap within 500 ms
+     * of the last one it let through (also across tests, as the time is static).
+     */
     public static void clickGuardPassed() {
         try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
+            java.lang.reflect.Field last = AppUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Waits out AppUtil.isFastDoubleClick, which ignores a guarded tap within 500 ms of the last. */
-    public static void pastClickGuard() {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Opens the "⋯" menu of a list row and taps one of its entries. */
     public static void rowMenu(View row, int entry) {
@@ -497,7 +549,10 @@ public final class StandIn {
         return names;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper until the condition holds (10 s at most), then until the calls the app
+     * has under way have answered, so the next step starts from a settled screen.
+     */
     public static void await(Callable<Boolean> done) {
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -509,6 +564,20 @@ public final class StandIn {
                 Thread.sleep(10);
             }
         } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Runs the main looper until the calls the app has under way have answered (10 s at most). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while ((ioBusy.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -256,7 +256,7 @@ public class DebtConfirmTest {
         StandIn.await(() -> position(list, RETURNED) >= 0);
         assertTrue(row(list, RETURNED).getWftFlowState() > 1);
 
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         StandIn.rowMenu(rowView(list, position(list, RETURNED)), R.id.tv_submit);
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -320,7 +320,7 @@ public class DebtConfirmTest {
     /** A field that opens a list dialog (guarded against double taps): the row at that position. */
     private static void pick(View form, int fieldId, int position) {
         Dialog before = ShadowDialog.getLatestDialog();
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         form.findViewById(fieldId).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         StandIn.choose(position);

@@ -233,7 +233,7 @@ public class DebtPlanTest {
         StandIn.await(() -> position(list, RETURNED_PLAN) >= 0);
         assertTrue(row(list, RETURNED_PLAN).getWftFlowState() > 1);
 
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         StandIn.rowMenu(rowView(list, position(list, RETURNED_PLAN)), R.id.tv_submit);
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

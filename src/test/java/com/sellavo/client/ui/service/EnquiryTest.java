@@ -255,7 +255,7 @@ public class EnquiryTest {
      * against double clicks, so it waits out the guard of the product-type tap before it.
      */
     private static void pickFactory(EnquiryEditActivity edit, int row) {
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         edit.findViewById(R.id.et_enquiryFactoryName).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         StandIn.choose(row);

@@ -179,7 +179,7 @@ public class ExhibitionTest {
         ExhibitionRequestActivity list = openList();
         StandIn.await(() -> position(list, draft.getId()) >= 0);
 
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         StandIn.rowMenu(rowView(list, position(list, draft.getId())), R.id.tv_submit);
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

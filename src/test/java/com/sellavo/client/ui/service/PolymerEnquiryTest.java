@@ -70,7 +70,7 @@ public class PolymerEnquiryTest {
         edit.findViewById(R.id.et_product).performClick();
         StandIn.choose(1); // TPO
         StandIn.pickRegion(edit, R.id.et_region, 1, 1, 0);
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         edit.findViewById(R.id.et_thickness).performClick();
         StandIn.choose(0, 1); // 1.2mm, 1.5mm
         edit.findViewById(R.id.et_constructionDate).performClick();

@@ -62,7 +62,7 @@ public class WorkflowTest {
         ServiceEditActivity edit = StandIn.open(ServiceEditActivity.class, form(id, 2));
         StandIn.await(() -> (mark + " 屋面渗漏").equals(StandIn.text(edit, R.id.et_title)));
 
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         edit.findViewById(R.id.btn_submit).performClick();
         StandIn.confirm();
         StandIn.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -129,7 +129,7 @@ public class WorkflowTest {
                 new Intent(RuntimeEnvironment.getApplication(), JoinApplyActivity.class)
                         .putExtra("activity_title", "加盟申请").putExtra("activity_type", "flow_join_apply_audit"));
 
-        StandIn.pastClickGuard();
+        StandIn.clickGuardPassed();
         list.onSubmitOperate(null, id);
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         StandIn.choose(1);
