@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -89,10 +90,15 @@ public class StartApp {
         server.stop();
     }
 
+    /** Creates, starts and resumes the activity; one that finishes while it starts is destroyed, as Android does. */
     @SuppressWarnings("unchecked")
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return controller.get();
     }
 
     private static void printTexts(View view) throws IOException {
