@@ -77,6 +77,9 @@ public class StartApp {
         if (top == null) {
             throw new AssertionError("the app left no screen open");
         }
+        for (Activity activity : running) {
+            System.out.println("screen started: " + activity.getClass().getName());
+        }
         System.out.println("screen reached: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -90,13 +93,18 @@ public class StartApp {
         server.stop();
     }
 
-    /** Creates, starts and resumes the activity; one that finishes while it starts is destroyed, as Android does. */
+    /**
+     * Creates the activity; one that finishes in onCreate is destroyed at once without being
+     * started, as Android does; any other is started, resumed and shown.
+     */
     @SuppressWarnings("unchecked")
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
         if (controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
         }
         return controller.get();
     }

@@ -157,13 +157,15 @@ public final class StandIn {
     }
 
     /**
-     * Opens a screen as Android does; a screen that finishes while it starts is destroyed
-     * at once, as a device destroys it, so its pending calls are dropped.
+     * Opens a screen as Android does: a screen that finishes in onCreate is destroyed at once,
+     * without being started or resumed; any other goes on to start, resume and show.
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
         if (controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
         }
         return controller.get();
     }

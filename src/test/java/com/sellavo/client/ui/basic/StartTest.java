@@ -36,7 +36,8 @@ public class StartTest {
     @Test
     public void firstRunShowsTheGuideWhoseLastPageLeadsToLogin() {
         MainActivity main = StandIn.open(MainActivity.class);
-        assertEquals("GuideActivity", StandIn.started().get(0));
+        StandIn.settle();
+        assertEquals("[GuideActivity]", StandIn.started().toString());
         assertTrue(main.isFinishing());
 
         GuideActivity guide = StandIn.open(GuideActivity.class);

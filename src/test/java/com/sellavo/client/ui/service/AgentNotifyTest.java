@@ -16,7 +16,6 @@ import com.sellavo.client.ui.service.activity.AgentNotifyDetailAty;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,7 +77,7 @@ public class AgentNotifyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgentNotifyActivity.class)
                 .putExtra("activity_title", "加盟商通知")
                 .putExtra("activity_type", "AgentNotify");
-        return Robolectric.buildActivity(AgentNotifyActivity.class, intent).setup().get();
+        return StandIn.open(AgentNotifyActivity.class, intent);
     }
 
     @SuppressWarnings("unchecked")

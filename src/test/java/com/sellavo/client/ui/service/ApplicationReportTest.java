@@ -25,7 +25,6 @@ import com.sellavo.client.ui.service.activity.ServiceReportEditActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -224,7 +223,7 @@ public class ApplicationReportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceReportActivity.class)
                 .putExtra("activity_title", "申报报告申请")
                 .putExtra("activity_type", "ApplicationReport");
-        return Robolectric.buildActivity(ServiceReportActivity.class, intent).setup().get();
+        return StandIn.open(ServiceReportActivity.class, intent);
     }
 
     private static ServiceReportEditActivity openNewForm(ServiceReportActivity list) {

@@ -22,7 +22,6 @@ import com.sellavo.client.ui.service.activity.BiddingEditActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -225,7 +224,7 @@ public class BiddingDemandTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiddingDemandActivity.class)
                 .putExtra("activity_title", "招投标需求申请")
                 .putExtra("activity_type", "BiddingDemand");
-        return Robolectric.buildActivity(BiddingDemandActivity.class, intent).setup().get();
+        return StandIn.open(BiddingDemandActivity.class, intent);
     }
 
     private static BiddingEditActivity openNewForm(BiddingDemandActivity list) {

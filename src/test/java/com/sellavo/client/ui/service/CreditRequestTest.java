@@ -20,7 +20,6 @@ import com.sellavo.client.ui.service.activity.CreditRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -172,7 +171,7 @@ public class CreditRequestTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditRequestActivity.class)
                 .putExtra("activity_title", "授信及返点申请")
                 .putExtra("activity_type", "CreditRequest");
-        return Robolectric.buildActivity(CreditRequestActivity.class, intent).setup().get();
+        return StandIn.open(CreditRequestActivity.class, intent);
     }
 
     /** The draft's row opens the form, which loads it. */

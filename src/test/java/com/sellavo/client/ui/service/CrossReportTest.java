@@ -25,7 +25,6 @@ import com.sellavo.client.ui.service.activity.CrossRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -222,7 +221,7 @@ public class CrossReportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrossRequestActivity.class)
                 .putExtra("activity_title", "跨区项目报备")
                 .putExtra("activity_type", "CrossWaterproofProject");
-        return Robolectric.buildActivity(CrossRequestActivity.class, intent).setup().get();
+        return StandIn.open(CrossRequestActivity.class, intent);
     }
 
     private static CrossEdit2Activity openNewForm(CrossRequestActivity list) {

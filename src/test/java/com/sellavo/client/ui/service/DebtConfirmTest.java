@@ -31,7 +31,6 @@ import com.sellavo.client.ui.service.fragment.DebtConfirmFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -287,7 +286,7 @@ public class DebtConfirmTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebtConfirmActivity.class)
                 .putExtra("activity_title", "销售合同及欠款确认书")
                 .putExtra("activity_type", "DebtConfirmation");
-        return Robolectric.buildActivity(DebtConfirmActivity.class, intent).setup().get();
+        return StandIn.open(DebtConfirmActivity.class, intent);
     }
 
     private static DebtConfEditActivity openNewForm(DebtConfirmActivity list) {

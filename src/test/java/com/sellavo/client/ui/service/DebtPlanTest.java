@@ -35,7 +35,6 @@ import com.sellavo.client.ui.service.fragment.DebtPlanProFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -313,7 +312,7 @@ public class DebtPlanTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebtPlanActivity.class)
                 .putExtra("activity_title", "拟欠款计划")
                 .putExtra("activity_type", "debtPlan");
-        return Robolectric.buildActivity(DebtPlanActivity.class, intent).setup().get();
+        return StandIn.open(DebtPlanActivity.class, intent);
     }
 
     @SuppressWarnings("unchecked")

@@ -26,7 +26,6 @@ import com.sellavo.client.ui.service.activity.EnquiryRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -234,7 +233,7 @@ public class EnquiryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnquiryRequestActivity.class)
                 .putExtra("activity_title", "询价申请")
                 .putExtra("activity_type", "EnquiryRequest");
-        return Robolectric.buildActivity(EnquiryRequestActivity.class, intent).setup().get();
+        return StandIn.open(EnquiryRequestActivity.class, intent);
     }
 
     private static EnquiryEditActivity openNewForm(EnquiryRequestActivity list) {

@@ -20,7 +20,6 @@ import com.sellavo.client.ui.service.activity.ExhibitionRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -211,7 +210,7 @@ public class ExhibitionTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExhibitionRequestActivity.class)
                 .putExtra("activity_title", "展会申请")
                 .putExtra("activity_type", "ExhibitionRequest");
-        return Robolectric.buildActivity(ExhibitionRequestActivity.class, intent).setup().get();
+        return StandIn.open(ExhibitionRequestActivity.class, intent);
     }
 
     private static ExhibitionEditActivity openNewForm(ExhibitionRequestActivity list) {

@@ -25,7 +25,6 @@ import com.sellavo.client.ui.service.fragment.LeaseProductFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -209,7 +208,7 @@ public class LeaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaseRequestActivity.class)
                 .putExtra("activity_title", "工器具租赁申请")
                 .putExtra("activity_type", "flow_equipmentLease");
-        return Robolectric.buildActivity(LeaseRequestActivity.class, intent).setup().get();
+        return StandIn.open(LeaseRequestActivity.class, intent);
     }
 
     private static LeaseEditActivity openNewForm(LeaseRequestActivity list) {

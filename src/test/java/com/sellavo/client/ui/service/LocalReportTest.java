@@ -29,7 +29,6 @@ import com.sellavo.client.ui.service.activity.LocalRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -244,7 +243,7 @@ public class LocalReportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalRequestActivity.class)
                 .putExtra("activity_title", "本区项目报备")
                 .putExtra("activity_type", "LocalWaterproofProject");
-        return Robolectric.buildActivity(LocalRequestActivity.class, intent).setup().get();
+        return StandIn.open(LocalRequestActivity.class, intent);
     }
 
     private static LocalEdit2Activity openNewForm(LocalRequestActivity list) {

@@ -19,7 +19,6 @@ import com.sellavo.client.ui.service.activity.AccountRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -181,7 +180,7 @@ public class OpenAccountTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountRequestActivity.class)
                 .putExtra("activity_title", "开户申请")
                 .putExtra("activity_type", "openAccount");
-        return Robolectric.buildActivity(AccountRequestActivity.class, intent).setup().get();
+        return StandIn.open(AccountRequestActivity.class, intent);
     }
 
     /** Fills the typed fields of the form; region, type and reason go through their pickers. */

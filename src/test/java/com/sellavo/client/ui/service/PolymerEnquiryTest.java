@@ -22,7 +22,6 @@ import com.sellavo.client.ui.service.activity.PolymerEnquiryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -187,7 +186,7 @@ public class PolymerEnquiryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PolymerEnquiryActivity.class)
                 .putExtra("activity_title", "高分子询价")
                 .putExtra("activity_type", "PolymerEnquiryRequest");
-        return Robolectric.buildActivity(PolymerEnquiryActivity.class, intent).setup().get();
+        return StandIn.open(PolymerEnquiryActivity.class, intent);
     }
 
     private static PolymerEditActivity openNewForm(PolymerEnquiryActivity list) {

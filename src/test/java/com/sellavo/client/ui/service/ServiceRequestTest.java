@@ -23,7 +23,6 @@ import com.sellavo.client.ui.service.activity.ServiceRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -195,7 +194,7 @@ public class ServiceRequestTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceRequestActivity.class)
                 .putExtra("activity_title", "服务申请")
                 .putExtra("activity_type", "ServiceRequest");
-        return Robolectric.buildActivity(ServiceRequestActivity.class, intent).setup().get();
+        return StandIn.open(ServiceRequestActivity.class, intent);
     }
 
     /** The list's "+" (ServiceRequestActivity.onRightImgClick) opens an empty form. */

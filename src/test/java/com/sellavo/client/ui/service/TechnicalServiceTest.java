@@ -21,7 +21,6 @@ import com.sellavo.client.ui.service.activity.TechnicalServiceActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -224,7 +223,7 @@ public class TechnicalServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TechnicalServiceActivity.class)
                 .putExtra("activity_title", "技术服务申请")
                 .putExtra("activity_type", "TechnicalServices");
-        return Robolectric.buildActivity(TechnicalServiceActivity.class, intent).setup().get();
+        return StandIn.open(TechnicalServiceActivity.class, intent);
     }
 
     /** "+" opens the finished projects; the chosen one opens the form (J23). */

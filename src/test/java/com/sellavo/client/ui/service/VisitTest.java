@@ -19,7 +19,6 @@ import com.sellavo.client.ui.service.activity.VisitRequestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -160,7 +159,7 @@ public class VisitTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitRequestActivity.class)
                 .putExtra("activity_title", "拜访申请")
                 .putExtra("activity_type", "VisitRequest");
-        return Robolectric.buildActivity(VisitRequestActivity.class, intent).setup().get();
+        return StandIn.open(VisitRequestActivity.class, intent);
     }
 
     private static int position(VisitRequestActivity list, String projectName) {
