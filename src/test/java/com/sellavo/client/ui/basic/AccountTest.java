@@ -25,6 +25,7 @@ import com.sellavo.client.ui.basic.activity.ForgetPswActivity;
 import com.sellavo.client.ui.basic.activity.LoginActivity;
 import com.sellavo.client.ui.basic.activity.MainActivity;
 import com.sellavo.client.ui.basic.activity.RegisterActivity;
+import com.sellavo.client.ui.basic.fragment.HomeFragment;
 import com.sellavo.client.ui.home.activity.NoticeListActivity;
 
 import org.junit.Before;
@@ -158,6 +159,20 @@ public class AccountTest {
         StandIn.await(() -> list.getAdapter().getData() != null && list.getAdapter().getData().size() == 10);
         assertEquals(1, SPUtils.getIntData("SP_USER_ID"));
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void eachExpiryOfTheOpenHomeTabGetsItsOwnReLogin() {
+        StandIn.loggedIn();
+        HomeFragment home = (HomeFragment) StandIn.open(MainActivity.class).getSupportFragmentManager()
+                .findFragmentByTag("homeFragment");
+        StandIn.settle();
+        for (int expiry = 0; expiry < 2; expiry++) {
+            SPUtils.setIntData("SP_USER_ID", 0);
+            server.expireSessions();
+            home.onRefreshing(); // the pull on the home list
+            StandIn.await(() -> SPUtils.getIntData("SP_USER_ID") == 1);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sellavo.client.ui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sellavo.client.R;
@@ -103,6 +105,18 @@ public class CrossReportTest {
         assertEquals("江苏省--苏州市--吴中区", saved.getArea());
         assertEquals("高分子防水卷材", saved.getUseMaterialsText());
         assertEquals(SITUATION, saved.getProjectSituation());
+    }
+
+    @Test
+    public void leavingThePickerOfTheAgentFieldStillLetsLeavingATypesPickerUntickIt() {
+        CrossEdit2Activity edit = openNewForm(openList());
+        StandIn.pickRegion(edit, R.id.et_locality, 1, 1, 0);
+        click(edit, R.id.et_prefectureAgent);
+        click(StandIn.next(edit, AgentListActivity.class), R.id.ll_back);
+
+        click(edit, R.id.ll_importantProject);
+        click(StandIn.next(edit, AgentListActivity.class), R.id.ll_back);
+        assertFalse(((RadioButton) edit.findViewById(R.id.rb_importantProject)).isChecked());
     }
 
     @Test

@@ -90,9 +90,9 @@ public class DebtConfirmTest {
         form.findViewById(R.id.et_ownerName).performClick();
         StandIn.confirm(); // 选择
         CompanyActivity companies = StandIn.next(edit, CompanyActivity.class);
-        StandIn.rowWith(companies.getRecyclerView(), "D255").performClick();
+        StandIn.rowWith(companies.getRecyclerView(), "华东公司").performClick();
         companies.findViewById(R.id.tv_right_title).performClick();
-        StandIn.await(() -> "D255".equals(text(form, R.id.et_ownerName)));
+        StandIn.await(() -> "华东公司".equals(text(form, R.id.et_ownerName)));
 
         // 产品录入: project, quantity and in-tax price; the 17% tax is worked out on the screen
         RecyclerView products = DebtPlanTest.fragment(edit, DebtConfProFragment.class).getRecyclerView();

@@ -87,6 +87,22 @@ public class DebtPlanTest {
         StandIn.await(() -> rows(list).size() == 1 && position(list, draft.getId()) == 0);
     }
 
+    @Test
+    public void rowsThatARefreshReplacedNoLongerCountAsTicked() {
+        DebtPlanActivity list = openList();
+        StandIn.await(() -> position(list, APPROVED_PLAN) >= 0 && position(list, OTHER_APPROVED_PLAN) >= 0);
+        rowView(list, position(list, APPROVED_PLAN)).findViewById(R.id.ll_check).performClick();
+        rowView(list, position(list, OTHER_APPROVED_PLAN)).findViewById(R.id.ll_check).performClick();
+        assertEquals("已选2个", StandIn.text(list, R.id.tv_checkAmount));
+
+        list.onRefreshing(); // the pull on the list
+        StandIn.await(() -> position(list, APPROVED_PLAN) >= 0 && !row(list, APPROVED_PLAN).isCheck());
+        assertEquals("已选0个", StandIn.text(list, R.id.tv_checkAmount));
+        list.findViewById(R.id.btn_generateDebt).performClick();
+        StandIn.await(() -> true);
+        assertEquals("至少选择一个审核通过的预订单", latestSweetText());
+    }
+
     // ------------------------------------------------------------------ 4.2 create with products
 
     @Test

@@ -200,17 +200,17 @@ public class PickersTest {
     public void signingPartyIsFoundAndHandedToTheDebtConfirmation() {
         listen("DEBT_CONF_OWNER_INFO");
         CompanyActivity parties = StandIn.open(CompanyActivity.class, partyPicker());
-        StandIn.rowWith(parties.getRecyclerView(), "D255");
+        StandIn.rowWith(parties.getRecyclerView(), "华东公司");
         ((EditText) parties.findViewById(R.id.et_query)).setText("华南");
         StandIn.await(() -> parties.getAdapter().getData().size() == 1);
 
-        StandIn.rowWith(parties.getRecyclerView(), "D256").performClick();
+        StandIn.rowWith(parties.getRecyclerView(), "华南公司").performClick();
         parties.findViewById(R.id.tv_right_title).performClick();
         StandIn.await(() -> !posted.isEmpty());
 
         EditInfoEvent event = (EditInfoEvent) posted.get(0);
         assertEquals(256, event.getIndex());
-        assertEquals("D256", event.getContent());
+        assertEquals("华南公司", event.getContent());
         assertTrue(parties.isFinishing());
     }
 
@@ -218,7 +218,7 @@ public class PickersTest {
     public void confirmingWithoutASigningPartyWarnsAndStays() {
         listen("DEBT_CONF_OWNER_INFO");
         CompanyActivity parties = StandIn.open(CompanyActivity.class, partyPicker());
-        StandIn.rowWith(parties.getRecyclerView(), "D255");
+        StandIn.rowWith(parties.getRecyclerView(), "华东公司");
 
         parties.findViewById(R.id.tv_right_title).performClick();
         assertEquals("请选择签约主体", ShadowToast.getTextOfLatestToast());

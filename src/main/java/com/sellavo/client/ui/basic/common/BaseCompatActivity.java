@@ -110,6 +110,8 @@ public abstract class BaseCompatActivity<T extends BasePresenter, E extends Base
      */
     @Override
     public void loginSuccess(LoginInfo info) {
+        // the re-login is done: the next expiry gets its own
+        isLogin = false;
         SPUtils.setIntData("SP_USER_ID", info.getEntity().getUser().getId());
         SPUtils.setIntData("SP_USER_TYPE", info.getEntity().getUser().getType());
         SPUtils.setIntData("SP_HEAD_IMG", info.getEntity().getUser().getHeadImgId());

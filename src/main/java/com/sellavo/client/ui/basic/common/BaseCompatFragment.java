@@ -95,6 +95,8 @@ public abstract class BaseCompatFragment<T extends BasePresenter, E extends Base
      */
     @Override
     public void loginSuccess(LoginInfo data) {
+        // the re-login is done: the next expiry gets its own
+        isLogin = false;
         // Preferences are written before initData so a reload started there sees the newly
         // logged-in user. A blank string field is skipped, which leaves any earlier stored value
         // in place.

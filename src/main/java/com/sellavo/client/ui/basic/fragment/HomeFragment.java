@@ -116,8 +116,7 @@ public class HomeFragment extends RefreshFragment<HomePresenter, HomeModel, Noti
 
     @Override
     public void notLogin() {
-        // isLogin makes repeated notLogin callbacks start only one login with the stored account
-        // and password; nothing here sets it back to false.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mListPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

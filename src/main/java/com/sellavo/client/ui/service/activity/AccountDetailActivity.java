@@ -243,7 +243,7 @@ public class AccountDetailActivity extends BaseDetailActivity<AccountDetailPrese
 
     @Override
     public void notLogin() {
-        // isLogin is never reset here, so each instance tries to log in again at most once.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -361,8 +361,7 @@ public class AccountEditActivity extends BaseEditActivity<AccountAddPresenter, A
 
     @Override
     public void notLogin() {
-        // isLogin is never reset here, so only one automatic re-login is attempted per screen
-        // instance.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

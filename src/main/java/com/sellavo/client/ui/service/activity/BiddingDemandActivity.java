@@ -97,8 +97,7 @@ public class BiddingDemandActivity extends BaseRequestActivity<BiddingDemandPres
 
     @Override
     public void notLogin() {
-        // isLogin is never reset here, so this screen makes at most one automatic re-login
-        // attempt.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mRequestPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT")

@@ -342,8 +342,7 @@ public class ContactLetDetailActivity extends BaseDetailActivity<ContactLetDetai
 
     @Override
     public void notLogin() {
-        // isLogin allows only one automatic re-login. It is not cleared here, so later notLogin
-        // calls do nothing.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

@@ -208,8 +208,7 @@ public class ContractDetailActivity extends BaseDetailActivity<ContractDetailPre
 
     @Override
     public void notLogin() {
-        // isLogin is set before the request and never cleared here. Only the first notLogin call
-        // per instance triggers a login with the stored account.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if(!isLogin){
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

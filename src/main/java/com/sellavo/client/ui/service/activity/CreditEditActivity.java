@@ -277,8 +277,7 @@ public class CreditEditActivity extends BaseEditActivity<CreditAddPresenter, Cre
 
     @Override
     public void notLogin() {
-        // The isLogin flag allows only one re-login for repeated notLogin calls; it is not reset
-        // here.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

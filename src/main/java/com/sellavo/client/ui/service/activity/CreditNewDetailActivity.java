@@ -275,8 +275,7 @@ public class CreditNewDetailActivity extends BaseDetailActivity<CreditNewDetailP
      */
     @Override
     public void notLogin() {
-        // Once isLogin is true, further calls do nothing here. This keeps repeated not-logged-in
-        // callbacks from starting several logins with the saved account and password.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

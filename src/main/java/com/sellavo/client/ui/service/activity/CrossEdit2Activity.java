@@ -200,9 +200,9 @@ public class CrossEdit2Activity extends BaseEditActivity<CrossAddPresenter, Cros
         mRxManager.on("AGENT_CROSS_UN_CHECK", new Action1<String>() {
             @Override
             public void call(String event) {
-                if (event != null) {
-                    // The payload is a type code in text form. Integer.parseInt throws
-                    // NumberFormatException if it is not numeric.
+                // The payload is a type code in text form; blank when the picker was opened from
+                // the agent field itself with no type ticked.
+                if (!StringUtils.isBlank(event)) {
                     if (Integer.parseInt(event) == PROJECT_TYPE_FOREIGN) {
                         bindRadioView(rb_foreignProject, false);//设置未选择
                     } else if (Integer.parseInt(event) == PROJECT_TYPE_IMPORTANT) {

@@ -138,8 +138,7 @@ public class CrossRequestActivity extends BaseRequestActivity<CrossRequestPresen
 
     @Override
     public void notLogin() {
-        // isLogin is never cleared here, so repeated notLogin callbacks trigger only one login
-        // attempt.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mRequestPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -115,8 +115,7 @@ public class DebtConfFinishActivity extends BaseRequestActivity<DebtConfFinishPr
 
     @Override
     public void notLogin() {
-        // The flag allows only one automatic re-login with the saved account, because nothing here
-        // resets it.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mRequestPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -141,6 +141,8 @@ public class DebtPlanActivity extends BaseRequestActivity<DebtPlanPresenter, Deb
             // Mode 1 is used when refreshing and 3 when appending. The error path uses 2 and 4 the
             // same way.
             updateData(newsBeanList, "", mIsRefresh ? 1 : 3);
+            // the label follows the rows that are ticked now
+            onCheckProduct(null, mRequestAdapter.getPushedCounts());
         }
     }
 

@@ -147,8 +147,7 @@ public class DebtPlanDetailActivity
     }
 
     @Override public void notLogin() {
-        // isLogin is never reset here, so auto-login with the saved account is tried only once;
-        // later notLogin calls do nothing.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {//自动登录
             isLogin = true;
             mDetailPresenter.login(

@@ -295,7 +295,7 @@ public class ExhibitionEditActivity extends BaseEditActivity<ExhibitionAddPresen
 
     @Override
     public void notLogin() {
-        // isLogin lets only one re-login start, and nothing here resets it.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

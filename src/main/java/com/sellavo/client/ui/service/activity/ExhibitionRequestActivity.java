@@ -119,8 +119,7 @@ public class ExhibitionRequestActivity
 
     @Override
     public void notLogin() {
-        // The flag allows one automatic re-login with the stored account. Nothing here clears it,
-        // so later calls do nothing.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mRequestPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -187,7 +187,7 @@ public class FleeingDetailActivity
     @Override
     public void notLogin() {
         if (!isLogin) {
-            // Same one-time re-login guard as the list screens; nothing here resets it.
+            // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));
         }

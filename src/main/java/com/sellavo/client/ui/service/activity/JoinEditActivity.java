@@ -440,8 +440,7 @@ public class JoinEditActivity extends BaseEditActivity<JoinAddPresenter, JoinAdd
 
     @Override
     public void notLogin() {
-        // isLogin allows only one automatic re-login per screen, using the credentials saved in
-        // SPUtils.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -207,8 +207,7 @@ public class LeaseDetailActivity extends BaseDetailActivity<LeaseDetailPresenter
      */
     @Override
     public void notLogin() {
-        // The isLogin flag allows one login attempt per screen instance. Later notLogin callbacks
-        // do nothing.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

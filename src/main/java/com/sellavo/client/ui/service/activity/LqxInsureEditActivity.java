@@ -334,8 +334,7 @@ public class LqxInsureEditActivity extends BaseEditActivity<LqxInsureAddPresente
 
     @Override
     public void notLogin() {
-        // isLogin is never reset here, so at most one automatic re-login with the stored account
-        // and password is tried per screen.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             String mobile = SPUtils.getStringData("SP_LOGIN_ACCOUNT");

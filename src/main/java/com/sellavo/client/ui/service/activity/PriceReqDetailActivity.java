@@ -282,7 +282,7 @@ public class PriceReqDetailActivity extends BaseDetailActivity<PriceReqDetailPre
      */
     @Override
     public void notLogin() {
-        // The isLogin guard allows a single re-login attempt. This class never clears it.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

@@ -158,8 +158,7 @@ public class ProductListActivity extends RefreshActivity<
 
     @Override
     public void notLogin() {
-        // isLogin is set before the request is sent, so repeated notLogin callbacks start only one
-        // login. Nothing here sets it back.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mListPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

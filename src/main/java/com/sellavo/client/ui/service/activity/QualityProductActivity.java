@@ -141,8 +141,7 @@ public class QualityProductActivity extends BaseCompatActivity<ProductDetailPres
 
     @Override
     public void notLogin() {
-        // isLogin makes sure the stored credentials are sent only once per activity, even if
-        // notLogin is called repeatedly.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

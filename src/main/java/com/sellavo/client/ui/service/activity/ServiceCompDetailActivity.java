@@ -103,8 +103,7 @@ public class ServiceCompDetailActivity extends BaseDetailActivity<ServiceCompDet
 
     @Override
     public void notLogin() {
-        // isLogin makes sure the stored credentials are sent only once per activity, even if
-        // notLogin is called repeatedly.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

@@ -227,8 +227,7 @@ public class ServiceEditActivity extends BaseEditActivity<ServiceReqAddPresenter
 
     @Override
     public void notLogin() {
-        // Only the first call logs in again with the stored account and password. isLogin is set
-        // here and never cleared in this class.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if(!isLogin){
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -191,8 +191,7 @@ public class ServiceReportDetailActivity extends BaseDetailActivity
 
     @Override
     public void notLogin() {
-        // isLogin is set and never cleared here, so repeated notLogin calls start at most one
-        // login from this activity.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

@@ -286,8 +286,7 @@ public class ServiceReportEditActivity extends BaseEditActivity<ServiceReportAdd
 
     @Override
     public void notLogin() {
-        // isLogin is never reset here, so automatic re-login with the stored account is tried at
-        // most once per activity instance.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -245,7 +245,7 @@ public class TechnicalDetailActivity extends BaseDetailActivity<TechnicalDetailP
 
     @Override
     public void notLogin() {
-        // Once isLogin is set, later calls do nothing, and this method never clears it.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mDetailPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -22,16 +22,11 @@ import java.util.List;
 
 /**
  * Lists debt plans with a status badge, a per-row action menu and a check box. Only plans with
- * status 2 can be ticked, and pushCount tracks how many are ticked.
+ * status 2 can be ticked, and getPushedCounts counts the ticked rows.
  */
 public class DebtPlanAdapter extends BaseRecyclerAdapter<DebtPlan.EntitiesEntity> {
 
     private OnDebtOperateListener mOperateListener;
-    /**
-     * This counts taps, not data. It moves by one on each toggle in bindData and is never
-     * recomputed from the list's isCheck flags.
-     */
-    private  int pushCount=0;
 
     public DebtPlanAdapter(Context context, List<DebtPlan.EntitiesEntity> data) {
         super(context, data);
@@ -120,17 +115,11 @@ public class DebtPlanAdapter extends BaseRecyclerAdapter<DebtPlan.EntitiesEntity
         holder.getLinerLayout(R.id.ll_check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Only approved plans toggle. The count moves one step toward the new state, the
-                // listener gets the new total, and every row is redrawn. Other statuses only get
-                // the warning dialog.
+                // Only approved plans toggle. The listener gets the new count of ticked rows, and
+                // every row is redrawn. Other statuses only get the warning dialog.
                 if (status==2){
                     entity.getDebtPlan().setCheck(!entity.getDebtPlan().isCheck());
-                    if (entity.getDebtPlan().isCheck() == false) {
-                        pushCount--;
-                    } else {
-                        pushCount++;
-                    }
-                    mOperateListener.onCheckProduct(v,pushCount);
+                    mOperateListener.onCheckProduct(v,getPushedCounts());
                     notifyDataSetChanged();
                 }else {
                     DialogUtils.showSweetWarnDialog(mContext, "温馨提示:","请选择审核通过的预订单","取消", "确定", new SweetAlertDialog.OnSweetClickListener() {
@@ -145,9 +134,15 @@ public class DebtPlanAdapter extends BaseRecyclerAdapter<DebtPlan.EntitiesEntity
         });
     }
     /**
-     * Returns the tap-based count kept in pushCount.
+     * The number of rows now ticked, so rows that a refresh or search replaced count no more.
      */
     public int getPushedCounts() {
+        int pushCount = 0;
+        for (int i = 0; getData() != null && i < getData().size(); i++) {
+            if (getData().get(i).getDebtPlan().isCheck()) {
+                pushCount++;
+            }
+        }
         return pushCount;
     }
 

@@ -758,7 +758,7 @@ public class DebtConfirmFragment extends BaseEditFragment<DebtConfAddPresenter, 
     /*未登录时重新登录*/
     @Override
     public void notLogin() {
-        // isLogin stops repeated re-login calls while one is pending. It is never reset here.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

@@ -292,8 +292,7 @@ public class FleeingGoodsFragment extends BaseEditFragment<FleeingAddPresenter, 
 
     @Override
     public void notLogin() {
-        // isLogin allows only one automatic re-login per instance, even if several calls report
-        // not-logged-in.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"),

@@ -284,8 +284,7 @@ public class QualityCompFragment extends BaseEditFragment<QualityAddPresenter,Qu
 
     @Override
     public void notLogin() {
-        // Only the first not-logged-in callback triggers a login with the stored credentials.
-        // Nothing in this class resets the flag.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin) {
             isLogin = true;
             mEditPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));

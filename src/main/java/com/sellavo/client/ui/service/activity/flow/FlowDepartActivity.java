@@ -156,8 +156,7 @@ public class FlowDepartActivity extends BaseListActivity<FlowDepartPresenter, Fl
 
     @Override
     public void notLogin() {
-        // isLogin is set before the call, so repeated callbacks start at most one login from here;
-        // nothing in this class resets it.
+        // isLogin lets one silent re-login start; loginSuccess sets it back for the next expiry.
         if (!isLogin){
             isLogin = true;
             mListPresenter.login(SPUtils.getStringData("SP_LOGIN_ACCOUNT"), SPUtils.getStringData("SP_LOGIN_PASSWORD"));
