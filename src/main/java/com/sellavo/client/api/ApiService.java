@@ -1380,7 +1380,7 @@ public interface ApiService {
 	Observable<ComplainRequest> getServiceCompList(@Field("conditionParam") String conditionParam,
 												   @Field("pageNo") int pageNo,
 												   @Field("pageSize") int pageSize);
-	@GET("agent/qualitycomplain/delete/{id}.json")
+	@GET("agent/servicecomplain/delete/{id}.json")
 	Observable<SuccessMsg> deleteServiceComp(@Path("id") int id);
 
 	/**
