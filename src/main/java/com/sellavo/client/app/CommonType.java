@@ -1,5 +1,7 @@
 package com.sellavo.client.app;
 
+import java.util.Locale;
+
 /**
  * Maps module keys and flow definition keys to the attachment category and module type strings.
  */
@@ -108,8 +110,8 @@ public class CommonType {
         } else if (flowDefKey.equals("ContactLetter")) {
             flowDefKey = "contactLetter";
         } else {
-            // Lowercasing uses the device's default locale.
-            flowDefKey = flowDefKey.toLowerCase();
+            // Lowercasing uses a fixed locale, independent of the device's settings.
+            flowDefKey = flowDefKey.toLowerCase(Locale.ROOT);
         }
         return flowDefKey;
     }
