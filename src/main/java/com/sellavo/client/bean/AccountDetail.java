@@ -44,7 +44,7 @@ public class AccountDetail implements Serializable {
     /**
      * Static, so it can be built on its own without an enclosing AccountDetail instance.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         /**
          * The field name starts with a capital letter but the accessors are
@@ -66,7 +66,7 @@ public class AccountDetail implements Serializable {
          * fields read 0 or false and String fields read null. Like its parent, this class is
          * static, so it is built without an outer instance.
          */
-        public static class OpenAccountEntity {
+        public static class OpenAccountEntity implements Serializable {
             /**
              * applyState, projectType, status and wftFlowState are bare ints. No range or allowed
              * set of values is enforced here.
