@@ -39,7 +39,7 @@ public class AgentDetail implements Serializable {
     /**
      * Static, so it can be built without an enclosing AgentDetail instance.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         /**
          * Here the field and accessor names agree (agentNotify / getAgentNotify), so mapping by
@@ -55,7 +55,7 @@ public class AgentDetail implements Serializable {
             this.agentNotify = agentNotify;
         }
 
-        public static class AgentNotifyEntity {
+        public static class AgentNotifyEntity implements Serializable {
 
             /**
              * id and status are ints and read 0 when absent. The String fields stay null until
