@@ -48,7 +48,7 @@ public class CompactDetail implements Serializable {
      * Wrapper with a single compactRecord field and nothing else, so the record always sits one
      * level below entity.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
         private CompactRecordEntity compactRecord;
 
         public CompactRecordEntity getCompactRecord() {
@@ -66,7 +66,7 @@ public class CompactDetail implements Serializable {
          * that uses both must qualify the name, and data has to be copied between them field by
          * field.
          */
-        public static class CompactRecordEntity {
+        public static class CompactRecordEntity implements Serializable {
             /**
              * Primitive fields read as 0 or false when never set, and String fields read as null.
              * Nothing here records which fields were actually supplied.
