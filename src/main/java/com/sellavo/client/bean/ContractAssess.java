@@ -97,7 +97,7 @@ public class ContractAssess implements Serializable{
      * This is a static nested class. It keeps no reference to an enclosing ContractAssess and can
      * be created on its own through its implicit no-argument constructor.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * Null until set. A chained read through getContractReviewAssessment() throws
@@ -119,7 +119,7 @@ public class ContractAssess implements Serializable{
          * changes the project's flag, or the reverse. No equals or hashCode is declared, so two
          * records with the same id are still distinct in a set or as map keys.
          */
-        public static class ContractReviewAssessmentEntity {
+        public static class ContractReviewAssessmentEntity implements Serializable {
 
             /**
              * Every int and boolean field in this class is a primitive. A value that was never set
@@ -542,7 +542,7 @@ public class ContractAssess implements Serializable{
              * in this file. No equals or hashCode is declared, so two projects with the same id
              * remain different objects.
              */
-            public static class ProjectEntity {
+            public static class ProjectEntity implements Serializable {
 
                 /**
                  * This agentName is a separate field from the assessment's agentName. The two can
