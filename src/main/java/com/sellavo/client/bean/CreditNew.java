@@ -82,7 +82,7 @@ public class CreditNew implements Serializable {
      * Declared static, so it can be instantiated without an enclosing CreditNew, which
      * reflection-based mappers need. The classes nested below follow the same rule.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field name starts with a capital letter. A mapper that binds fields by name looks
@@ -104,7 +104,7 @@ public class CreditNew implements Serializable {
          * One credit application record. Its primitive flags and counts read false or 0 when never
          * set, so a missing flag looks the same as an explicit false.
          */
-        public static class CreditApplicationEntity {
+        public static class CreditApplicationEntity implements Serializable {
 
             private int wftFlowState;
             private boolean lastTaskFlag;
@@ -698,7 +698,7 @@ public class CreditNew implements Serializable {
              * Account details of the person behind the application. Its id and status are separate
              * from the fields of the same names on the enclosing CreditApplicationEntity.
              */
-            public static class PetitionerEntity {
+            public static class PetitionerEntity implements Serializable {
 
                 private String username;
                 private String email;
