@@ -82,7 +82,7 @@ public class CreditRequest implements Serializable {
      * This class is static so it can be created without an enclosing CreditRequest instance. It
      * holds one record under the property CreditRequest.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * This field's simple name is the same as the outer type's name. Inside this class, a
@@ -104,7 +104,7 @@ public class CreditRequest implements Serializable {
          * One credit request record. Every flag is a primitive boolean, so any flag never set
          * reads false, and an absent flag looks the same as an explicit false.
          */
-        public static class CreditRequestEntity {
+        public static class CreditRequestEntity implements Serializable {
             /**
              * wftFlowState and status are plain ints with no range check, and an unset value reads
              * 0.
