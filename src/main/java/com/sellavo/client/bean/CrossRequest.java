@@ -92,7 +92,7 @@ public class CrossRequest implements Serializable{
      * This class is static so it can be created without an enclosing CrossRequest instance. It
      * holds one record under the property waterproofProject.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         private WaterproofProjectEntity waterproofProject;
 
@@ -110,7 +110,7 @@ public class CrossRequest implements Serializable{
          * taskId, signUserId and currUserId are Strings. Compare the String ids with equals, and
          * convert explicitly before matching one against an int id.
          */
-        public static class WaterproofProjectEntity {
+        public static class WaterproofProjectEntity implements Serializable {
             /**
              * agentName and agentId are independent fields, and setting one never updates the
              * other. The same holds for prefectureAgentName and prefectureAgentId.
