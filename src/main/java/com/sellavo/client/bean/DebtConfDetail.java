@@ -48,7 +48,7 @@ public class DebtConfDetail implements Serializable {
      * This level only wraps debtConfirmation. It stays null until set, so getDebtConfirmation()
      * can return null even when entity itself is present.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         private DebtConfirmationEntity debtConfirmation;
 
@@ -65,7 +65,7 @@ public class DebtConfDetail implements Serializable {
          * left unset keeps its Java default: 0 for ints, false for booleans and null for Strings.
          * No setter validates or normalises its input.
          */
-        public static class DebtConfirmationEntity {
+        public static class DebtConfirmationEntity implements Serializable {
 
             private int status;
             private String billsNo;
