@@ -48,7 +48,7 @@ public class DebtConfProduct implements Serializable {
      * Each element wraps exactly one product line. debtConfirmationProduct can be null inside a
      * non-null element.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         private DebtConfirmationProductEntity debtConfirmationProduct;
 
