@@ -42,7 +42,7 @@ public class DebtPlanDetail implements Serializable {
     /**
      * Wrapper holding exactly one DebtPlanDTO record.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         /**
          * The field keeps a capital first letter, while introspection through getDebtPlanDTO names
@@ -68,7 +68,7 @@ public class DebtPlanDetail implements Serializable {
          * supervisor, billsReceiveDeptId and agentName, and it has no attachmentCount,
          * isWriteFlowOption or isCheck. Every flag reads as false and every int as 0 until set.
          */
-        public static class DebtPlanDTOEntity {
+        public static class DebtPlanDTOEntity implements Serializable {
             private int id;
             private String billsNo;
             private int wftFlowState;
