@@ -99,7 +99,7 @@ public class JoinApply implements Serializable{
      * One row of the page. The application data sits one level down in the JoinApply field, which
      * is null until its setter runs.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * This field shares its name with the enclosing class. Java prefers a variable to a type
@@ -121,7 +121,7 @@ public class JoinApply implements Serializable{
          * agentSign and agentOwner are carried as raw numbers with no mapping here. createTime
          * stays text and is never parsed.
          */
-        public static class JoinApplyEntity {
+        public static class JoinApplyEntity implements Serializable {
             private int wftFlowState;
             private boolean lastTaskFlag;
             private boolean firstTaskFlag;
