@@ -65,7 +65,7 @@ public class LeaseDetail implements Serializable {
      * Wrapper whose only content is the request under EquipmentLeaseRequestDTO. The field keeps
      * its capital first letter, and its getter and setter names are built from it.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         private EquipmentLeaseRequestDTOEntity EquipmentLeaseRequestDTO;
 
@@ -82,7 +82,7 @@ public class LeaseDetail implements Serializable {
          * assignee, contact, receiving and project details. Every value is stored as given, and
          * nothing is checked or converted.
          */
-        public static class EquipmentLeaseRequestDTOEntity {
+        public static class EquipmentLeaseRequestDTOEntity implements Serializable {
             private int localityId;
             private String localityName;
             private int employeeId;
