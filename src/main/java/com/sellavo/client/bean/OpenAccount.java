@@ -93,7 +93,7 @@ public class OpenAccount implements Serializable {
      * Wraps one OpenAccountEntity per list element. The wrapper can exist while its inner entity
      * is still null, so readers must check both levels.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field shares its capitalized name with the setter parameter, so the setter must
@@ -109,7 +109,7 @@ public class OpenAccount implements Serializable {
             this.OpenAccount = OpenAccount;
         }
 
-        public static class OpenAccountEntity {
+        public static class OpenAccountEntity implements Serializable {
 
             /**
              * Flags that are never set default to false and ints to 0. A false flag or a 0 state
