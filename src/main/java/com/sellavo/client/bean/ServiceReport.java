@@ -72,7 +72,7 @@ public class ServiceReport implements Serializable {
     /**
      * Wraps exactly one ApplicationReportEntity, which stays null until set.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field keeps its leading capital, so anything that maps by field name sees
@@ -95,7 +95,7 @@ public class ServiceReport implements Serializable {
          * reads as false and an unset cooperateNum reads as 0. Callers cannot tell a missing flag
          * from an explicit false.
          */
-        public static class ApplicationReportEntity {
+        public static class ApplicationReportEntity implements Serializable {
 
             private PetitionerEntity petitioner;
             private String supervisor;
@@ -437,7 +437,7 @@ public class ServiceReport implements Serializable {
              * The id, status and created fields here belong to the petitioner. They are distinct
              * from the report's own id, status and created.
              */
-            public static class PetitionerEntity {
+            public static class PetitionerEntity implements Serializable {
 
                 private int id;
                 private boolean activateMobile;
