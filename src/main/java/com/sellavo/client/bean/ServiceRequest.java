@@ -85,7 +85,7 @@ public class ServiceRequest implements Serializable{
      * One list element. The request data sits one level down, behind getServiceRequest(), which
      * returns null until a value is set.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field name starts with a capital and equals the outer class name. Inside
@@ -108,7 +108,7 @@ public class ServiceRequest implements Serializable{
          * primitives, so an unset boolean reads as false and an unset int as 0. A false or 0 value
          * cannot be told apart from one that was never supplied.
          */
-        public static class ServiceRequestEntity {
+        public static class ServiceRequestEntity implements Serializable {
 
             private String supervisor;
             private String title;
