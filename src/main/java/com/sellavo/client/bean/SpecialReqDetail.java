@@ -38,7 +38,7 @@ public class SpecialReqDetail implements Serializable{
         this.msg = msg;
     }
 
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         /**
          * Spelled with a capital in the field, getter and setter alike, so a rename has to change
@@ -61,7 +61,7 @@ public class SpecialReqDetail implements Serializable{
          * must be repeated by hand in the other. As in that class, all flags and counters are
          * primitives: an unset boolean reads as false and an unset int as 0.
          */
-        public static class SpecialPriceRequestDTOEntity {
+        public static class SpecialPriceRequestDTOEntity implements Serializable {
 
             private String title;
             private String agentName;
