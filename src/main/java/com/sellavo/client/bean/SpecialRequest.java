@@ -98,7 +98,7 @@ public class SpecialRequest implements Serializable{
 	 * Wraps one SpecialPriceRequestDTOEntity per list element. The wrapped object is null until
 	 * set.
 	 */
-	public static class EntitiesEntity {
+	public static class EntitiesEntity implements Serializable {
 		/**
 		 * The field name starts with a capital letter, while JavaBeans introspection of the
 		 * accessors yields the property specialPriceRequestDTO. Anything that binds by field name
@@ -119,7 +119,7 @@ public class SpecialRequest implements Serializable{
 		 * Flat data holder with no validation. Setters store values unchanged and getters return
 		 * them, so any range or format rule has to be enforced by the caller.
 		 */
-		public static class SpecialPriceRequestDTOEntity {
+		public static class SpecialPriceRequestDTOEntity implements Serializable {
 			private String title;
 			private int waterproofProjectId;
 			private String projectName;
