@@ -68,7 +68,7 @@ public class TechnicalDetail implements Serializable {
 	/**
 	 * Wraps one TechnicalServicesDTOEntity, which is null until set.
 	 */
-	public static class EntityEntity {
+	public static class EntityEntity implements Serializable {
 		/**
 		 * The field name starts with a capital letter, while JavaBeans introspection of the
 		 * accessors yields the property technicalServicesDTO. Anything that binds by field name
@@ -89,7 +89,7 @@ public class TechnicalDetail implements Serializable {
 		 * Flat data holder. Setters store values unchanged, and nothing checks ranges, formats or
 		 * combinations of fields.
 		 */
-		public static class TechnicalServicesDTOEntity {
+		public static class TechnicalServicesDTOEntity implements Serializable {
 			private int id;
 			private int wftFlowState;
 			/**
