@@ -96,7 +96,7 @@ public class TechnicalService implements Serializable {
     /**
      * One list element wrapping a single record. The record is null if it was never set.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
         // Field name is the JSON key used when deserializing
         private TechnicalServicesEntity TechnicalServices;
 
@@ -112,7 +112,7 @@ public class TechnicalService implements Serializable {
          * One record with its workflow state and operation flags. Booleans default to false and
          * ints to 0 when never set, so "not allowed" and "not provided" cannot be told apart here.
          */
-        public static class TechnicalServicesEntity {
+        public static class TechnicalServicesEntity implements Serializable {
 
             private int status;
             private int attachmentCount;
