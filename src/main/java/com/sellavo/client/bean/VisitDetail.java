@@ -46,7 +46,7 @@ public class VisitDetail implements Serializable {
     /**
      * A thin wrapper holding one visit request and no other data.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         private VisitRequestEntity visitRequest;
 
@@ -64,7 +64,7 @@ public class VisitDetail implements Serializable {
          * ints and booleans to 0 or false, when never set. An absent count or flag therefore reads
          * the same as an explicit 0 or false.
          */
-        public static class VisitRequestEntity {
+        public static class VisitRequestEntity implements Serializable {
 
             private int status;
             private String billsNo;
