@@ -86,7 +86,7 @@ public class VisitRequest implements Serializable {
         this.entities = entities;
     }
 
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * This field shares its name with the outer class. Inside this class, a simple name
@@ -110,7 +110,7 @@ public class VisitRequest implements Serializable {
          * ...Flag and ...Operate fields are kept independently, and nothing here makes one imply
          * another.
          */
-        public static class VisitRequestEntity {
+        public static class VisitRequestEntity implements Serializable {
 
             private int id;
             private String billsNo;
