@@ -44,7 +44,7 @@ public class WaterproofDetail implements Serializable{
     /**
      * Holder between the response and the project, with no state beyond the one reference.
      */
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         private WaterproofProjectEntity waterproofProject;
 
@@ -61,7 +61,7 @@ public class WaterproofDetail implements Serializable{
          * source left out cannot be told apart from an explicit 0 or false. Every String field
          * starts as null.
          */
-        public static class WaterproofProjectEntity {
+        public static class WaterproofProjectEntity implements Serializable {
 
             /**
              * The name and id are separate fields, and nothing here keeps them in step. The same
