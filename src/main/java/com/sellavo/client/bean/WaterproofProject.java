@@ -72,7 +72,7 @@ public class WaterproofProject implements Serializable {
     /**
      * One list element. It only wraps a single WaterproofProjectEntity.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field name starts with a capital and equals the outer class name. Inside this class,
@@ -92,7 +92,7 @@ public class WaterproofProject implements Serializable {
          * Flat record for one project. All ints default to 0 and all booleans to false when never
          * set.
          */
-        public static class WaterproofProjectEntity {
+        public static class WaterproofProjectEntity implements Serializable {
 
             private String area;
             private String billsNo;
