@@ -153,19 +153,9 @@ public class MainActivity extends BaseCompatActivity<UpdateApkPresenter, UpdateA
     private void initFragment(Bundle savedInstanceState){
         if(savedInstanceState != null ){ //恢复状态时取回已有的fragment
             currentTabPosition = savedInstanceState.getInt("HOME_CURRENT_TAB_POSITION");
-            switch (currentTabPosition){
-                case 0:
-                    homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("homeFragment");
-                    break;
-                case 1:
-                    serviceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("serviceFragment");
-                    break;
-                case 2:
-                    mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mineFragment");
-                    break;
-                default:
-                    break;
-            }
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("homeFragment");
+            serviceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("serviceFragment");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mineFragment");
         }
         SwitchTo(currentTabPosition);
         tabLayout.setCurrentTab(currentTabPosition);
