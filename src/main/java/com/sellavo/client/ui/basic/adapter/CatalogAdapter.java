@@ -49,8 +49,8 @@ public class CatalogAdapter extends BaseRecyclerAdapter<MemberMenus.EntitiesEnti
 
     /**
      * Picks the icon by exact, case-sensitive ucode match, and the first matching branch wins.
-     * ucode must be non-null because equals is called on it. An unlisted ucode leaves the button's
-     * background unchanged.
+     * ucode must be non-null because equals is called on it. An unlisted ucode clears the button's
+     * background.
      */
     private void bindApplyIcon(String ucode, ImageButton imgBtn_service) {
         //开票申请
@@ -142,6 +142,8 @@ public class CatalogAdapter extends BaseRecyclerAdapter<MemberMenus.EntitiesEnti
         } else if (ucode.equals("CompactRecord")) {
             //合同报备
             imgBtn_service.setBackgroundResource(R.mipmap.icon_compact_record);
+        } else {
+            imgBtn_service.setBackgroundResource(0);
         }
     }
 
