@@ -20,6 +20,8 @@ public abstract class BaseSearchAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public OnSearchListener mSearchListener;
 
+    private BaseRecyclerViewHolder mSearchHolder;
+
     public BaseSearchAdapter(Context context, List<T> data) {
         super(context, data, true);
     }
@@ -63,9 +65,10 @@ public abstract class BaseSearchAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
-        // mHolder holds the most recently bound row, which is what getSearchView reads from.
+        // mHolder holds the most recently bound row; getSearchView reads from mSearchHolder.
         mHolder = holder;
         if (getItemViewType(position) == 6) {
+            mSearchHolder = holder;
             fullSpan(holder, 6);
             if (mSearchListener != null) {
                 // Runs on every bind of row 0, so the listener may receive the same EditText more
@@ -95,7 +98,7 @@ public abstract class BaseSearchAdapter<T> extends BaseRecyclerAdapter<T> {
      * @return
      */
     public EditText getSearchView() {
-        return mHolder.getEditText(R.id.et_query);
+        return mSearchHolder.getEditText(R.id.et_query);
     }
 
     /**
