@@ -92,6 +92,7 @@ public class ServiceFragment extends BaseCompatFragment<ServiceMenusPresenter, S
 
     private GridLayoutManager mApplyMangager, mCheckManager;
     private CatalogAdapter mApplyAdapter, mCheckAdapter;
+    private RecyclerView.ItemDecoration mSpaceDecoration;
 
     private int userType;
     /**
@@ -189,7 +190,11 @@ public class ServiceFragment extends BaseCompatFragment<ServiceMenusPresenter, S
      */
     private void initRecycle(RecyclerView recyclerView) {
         //设置Item等份间隔
-        recyclerView.addItemDecoration(new BaseSpacesItemDecoration(AppUtil.dip2px(getActivity(),1)));
+        if (mSpaceDecoration == null) {
+            mSpaceDecoration = new BaseSpacesItemDecoration(AppUtil.dip2px(getActivity(),1));
+        }
+        recyclerView.removeItemDecoration(mSpaceDecoration);
+        recyclerView.addItemDecoration(mSpaceDecoration);
         //设置Item增加、移除动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.getItemAnimator().setAddDuration(250);
