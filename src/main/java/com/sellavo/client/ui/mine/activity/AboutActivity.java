@@ -163,7 +163,7 @@ public class AboutActivity extends BaseCompatActivity<UpdateApkPresenter, Update
     @Override
     public void showApkError(@NonNull String errorMsg) {
         DebugUtils.i("==获取apk版本信息=" + errorMsg);
-        tv_currentVersion.setText("已经是最新版本");
+        showLongWarn(errorMsg);
     }
 
     @Override
