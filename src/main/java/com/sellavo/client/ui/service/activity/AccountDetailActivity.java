@@ -189,7 +189,7 @@ public class AccountDetailActivity extends BaseDetailActivity<AccountDetailPrese
         bindTextView(tv_yearWaterproofArea, data.getOpenAccount().getYearWaterproofArea() + "平方米");
 
         // Fallback text. It is replaced below only when the project type is 1 to 4.
-        bindTextView(tv_projectType, data.getOpenAccount().getCreated());
+        bindTextView(tv_projectType, "");
         bindTextView(tv_creditAmount, data.getOpenAccount().getCreditAmount() + "元(RMB)");
         bindTextView(tv_payBackDate, payBackDate);
 
