@@ -410,16 +410,16 @@ public class AttachmentActivity extends RefreshActivity<AttachmentPresenter, Att
     @Override
     public void onDeleteOperate(View view, final int position) {
         //删除附件
+        final String attachId = mAttachmentAdapter.getData().get(position).getAttachmentDTO().getId() + "";
         DialogUtils.showSweetWarnDialog(this, "温馨提示:", "是否删除该附件？",
                 "取消", "确定", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        // The item is looked up when the user confirms, not when the dialog opens,
-                        // so position is read against the data at that moment. The id is sent as a
+                        // The item is looked up when the dialog opens, so a reload while it is
+                        // shown does not change which attachment is deleted. The id is sent as a
                         // string.
-                        mListPresenter.deleteAttachment(mAttachmentAdapter.getData().get(position).
-                                getAttachmentDTO().getId() + "");//附件Id
+                        mListPresenter.deleteAttachment(attachId);//附件Id
                     }
                 }).show();
     }
