@@ -100,7 +100,7 @@ public abstract class BaseEditActivity<T extends BasePresenter, E extends BaseRe
         // A new request has no id yet, so a value derived from the clock stands in. It travels as
         // "flow_Id" to the attachment and employee screens.
         if(flowId == 0){//新单据：以负的时间戳作临时id
-            flowId =-(int)System.currentTimeMillis();
+            flowId =-(int)(System.currentTimeMillis() % Integer.MAX_VALUE) - 1;
         }
         DebugUtils.i("=单据id=="+flowId+"=flowStatus=="+flowStatus+"==updateSign="+updateSign);
 
@@ -168,7 +168,7 @@ public abstract class BaseEditActivity<T extends BasePresenter, E extends BaseRe
     @Override
     public void showAttachmentList(List<Attachment.EntitiesEntity> data) {
         // Ids are joined with commas, e.g. attachments 3, 7 and 9 give "3,7,9". On an empty or
-        // null list only the label changes and attachIds keeps its earlier value.
+        // null list the label shows zero and attachIds is cleared.
         if (!CollectionUtils.isNullOrEmpty(data)) {
             tv_attachment.setText("附件("+data.size()+")");
             StringBuilder sb=new StringBuilder();
@@ -182,6 +182,7 @@ public abstract class BaseEditActivity<T extends BasePresenter, E extends BaseRe
             DebugUtils.i("==附件列表ids=="+attachIds);
         }else{
             tv_attachment.setText("附件(0)");
+            attachIds = "";
         }
     }
 
