@@ -179,9 +179,10 @@ public class BiddingDetailActivity extends BaseDetailActivity<BiddingDetailPrese
         // Shown as "area-projectAddress". A null part prints as "null".
         bindTextView(tv_projectAddress, data.getBiddingDemand().getWaterproofProject().getArea() + "-" + data.getBiddingDemand().getWaterproofProject().getProjectAddress());
         bindTextView(tv_developers, data.getBiddingDemand().getDevelopers());
-        // getDeadDate() must be non-null and at least 16 characters long, or this line throws and
-        // stops the rest of the binding.
-        bindTextView(tv_deadDate, data.getBiddingDemand().getDeadDate().substring(0, 16));
+        // Only the first 16 characters of getDeadDate() are shown. A shorter or null value is
+        // shown as it is.
+        String deadDate = data.getBiddingDemand().getDeadDate();
+        bindTextView(tv_deadDate, deadDate != null && deadDate.length() > 16 ? deadDate.substring(0, 16) : deadDate);
         // The count gets the "份" suffix, e.g. 3 shows as "3份".
         bindTextView(tv_fileQuantity, data.getBiddingDemand().getFileQuantity()+"份");
         bindTextView(tv_completionDate, data.getBiddingDemand().getCompletionDate());
