@@ -638,7 +638,7 @@ public class BiddingEditActivity extends BaseEditActivity<BiddingAddPresenter, B
         } else if (StringUtils.isBlank(et_fileQuantity.getText().toString())) {
             showBubblePopup(et_fileQuantity, "需要份数" + MyApp.getAppContext().getString(R
                     .string.tip_no_empty));
-        } else if (Double.parseDouble(et_fileQuantity.getText().toString()) <= 0) {
+        } else if (parseQuantity(et_fileQuantity.getText().toString()) <= 0) {
             // Quantity is parsed as a number and must be above 0. For example, "0" and "-1" are
             // rejected, while "0.5" passes.
             showBubblePopup(et_fileQuantity, "需要份数必须大于0");
@@ -713,6 +713,14 @@ public class BiddingEditActivity extends BaseEditActivity<BiddingAddPresenter, B
                         submitSelf, et_supervisor.getText().toString(), et_telephone.getText().toString(),
                         et_title.getText().toString(), projectId);
             }
+        }
+    }
+
+    private static double parseQuantity(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
