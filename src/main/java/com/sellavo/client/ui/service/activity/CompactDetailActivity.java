@@ -141,8 +141,8 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
     private boolean updateSign;//是否录入标识
     private DebtDetailProAdapter mProductAdapter;
     /**
-     * Guard for the sign and undo confirm dialogs: set when one opens, cleared by that dialog's
-     * cancel listener or by operateAppyFail, so repeated taps open only one dialog.
+     * Guard for the sign and undo confirm dialogs: set when one opens, cleared when that dialog
+     * ends without a request or when the request's result arrives, so repeated taps open only one dialog.
      */
     private boolean isClickSure=false;
 
@@ -307,6 +307,8 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
                 // is null, no request is sent.
                 if(taskId!=null&&flowDefKey!=null){//执行签收
                     mPresenter.doSingIn(flowId, taskId,flowDefKey);
+                }else{
+                    isClickSure=false;
                 }
             }
         }, new SweetAlertDialog.OnSweetClickListener() {
@@ -328,6 +330,8 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
                 // Undo needs only the flow id and flowDefKey, not a task id.
                 if(flowDefKey!=null){//执行撤回
                     mPresenter.doUndo(flowId,flowDefKey);
+                }else{
+                    isClickSure=false;
                 }
             }
         }, new SweetAlertDialog.OnSweetClickListener() {
@@ -403,6 +407,7 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
         initData();
         showLongSuccess("签收成功");
         btn_signOperate.setVisibility(View.GONE);
+        isClickSure=false;
         // Tells listening screens that a sign-in succeeded.
         mRxManager.post("DO_SIGN_COMPACT_SUCCESS", true);
     }
