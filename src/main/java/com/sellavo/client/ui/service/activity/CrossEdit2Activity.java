@@ -314,6 +314,7 @@ public class CrossEdit2Activity extends BaseEditActivity<CrossAddPresenter, Cros
             startActivity(AgentListActivity.class, bundle);
         }else{
             if (button!=null) {
+                projectType = "";
                 bindRadioView(button, false);//设置未选择
             }
             showBubblePopup(et_locality, "请先选择项目所在地区");
