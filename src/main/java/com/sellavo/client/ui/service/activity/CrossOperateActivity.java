@@ -258,8 +258,8 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
     }
 
     private void doSignOperate() {
-        // The listener that sends the request leaves isClickSure set; it is cleared only by the
-        // other listener or by operateAppyFail.
+        // The listener that sends a request leaves isClickSure set; it is cleared when the dialog
+        // ends without a request, by operateAppyFail or by doSingInSuccess.
         DialogUtils.showSweetWarnDialog2(this, "提示:", "是否签收？", "否", "是", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -267,6 +267,8 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
                 // With no taskId or flowDefKey the dialog closes and no request is sent.
                 if (taskId != null && flowDefKey != null) {
                     mPresenter.doSingIn(flowId, taskId, flowDefKey);
+                } else {
+                    isClickSure = false;
                 }
             }
         }, new SweetAlertDialog.OnSweetClickListener() {
@@ -287,6 +289,8 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
                 // Undo needs no taskId, only the flow id and flowDefKey.
                 if (flowDefKey != null) {
                     mPresenter.doUndo(flowId, flowDefKey);
+                } else {
+                    isClickSure = false;
                 }
             }
         }, new SweetAlertDialog.OnSweetClickListener() {
@@ -360,6 +364,7 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
      */
     @Override
     public void doSingInSuccess(@NonNull String errorMsg) {
+        isClickSure = false;
         initData();
         showLongSuccess("签收成功");
         btn_signOperate.setVisibility(View.GONE);
