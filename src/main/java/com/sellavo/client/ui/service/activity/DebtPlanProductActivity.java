@@ -201,7 +201,7 @@ public class DebtPlanProductActivity extends BaseCompatActivity<ProductDetailPre
             // a new one. The same topic is used either way.
             if(createDebtConfirm) mRxManager.post("DEBT_PLAN_USE_PRODUCT", new DebtPlanProductEvent(productId == 0 ? false : true, productIndex, mProductEntity));
             else{
-                if (updateSign)mProductEntity.setQuantity(et_requiredQuantity.getText().toString());
+                if (updateSign && mProductEntity != null)mProductEntity.setQuantity(et_requiredQuantity.getText().toString());
                 // A non-zero productId goes to the INFO topic with flag true. A zero productId
                 // goes to the UPDATE topic with flag false.
                 if (productId != 0) mRxManager.post("DEBT_PLAN_PRODUCT_INFO", new DebtPlanProductEvent(true, productIndex, mProductEntity));
