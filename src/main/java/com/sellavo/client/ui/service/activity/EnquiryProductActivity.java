@@ -162,7 +162,9 @@ public class EnquiryProductActivity extends BaseCompatActivity<ProductDetailPres
     @Override
     public void showProductDetail(ProductDetail.EntityEntity data) {
         DebugUtils.i("==获取产品详情==" + data);
-        mProductEntity = new EnquiryProduct.EntitiesEntity.EnquiryProductInfoEntity();
+        if (mProductEntity == null) {
+            mProductEntity = new EnquiryProduct.EntitiesEntity.EnquiryProductInfoEntity();
+        }
         mProductEntity.setProductName(data.getProduct().getName());
         mProductEntity.setModel(data.getProduct().getModel());
         initDetail();
