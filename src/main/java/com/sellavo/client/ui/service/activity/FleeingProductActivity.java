@@ -189,7 +189,7 @@ public class FleeingProductActivity extends BaseCompatActivity<ProductDetailPres
         // example "0" and "-1" are rejected and "0.5" is accepted.
         if (StringUtils.isBlank(et_amount.getText().toString())) {
             showBubblePopup(et_amount, "请输入产品使数量");
-        } else if (Double.parseDouble(et_amount.getText().toString()) <= 0) {
+        } else if (parseAmount(et_amount.getText().toString()) <= 0) {
             showBubblePopup(et_amount, "使用数量必须大于0");
         } else if (StringUtils.isBlank(et_barcode.getText().toString())) {
             showBubblePopup(et_barcode, "产品条码" + MyApp.getAppContext().getString(R.string.tip_no_empty));
@@ -206,6 +206,14 @@ public class FleeingProductActivity extends BaseCompatActivity<ProductDetailPres
             mRxManager.post("FLEEING_PRODUCT_INFO",
                     new FleeingProductEvent(productId != 0, productIndex, mProductEntity));
             finish();
+        }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
