@@ -82,8 +82,13 @@ public class JoinApplyActivity extends BaseRequestActivity<JoinApplyPresenter, J
     @Override
     public void showJoinApplyList(List<JoinApply.EntitiesEntity> data) {
         DebugUtils.i("===数据源==" + data);
-        // forwardEditAty matches products only against the rows from this most recent response.
-        mJoinApplyList = data;
+        // forwardEditAty matches products against all rows loaded since the last refresh.
+        if (mIsRefresh) {
+            mJoinApplyList = new ArrayList<>();
+        }
+        if (data != null) {
+            mJoinApplyList.addAll(data);
+        }
         if (!CollectionUtils.isNullOrEmpty(data)) {
             mStartPage++;
         }
@@ -140,7 +145,7 @@ public class JoinApplyActivity extends BaseRequestActivity<JoinApplyPresenter, J
      */
     private void forwardEditAty(int which) {
         boolean updateSign = false;
-        int index = 0;
+        int index = -1;
         if (!CollectionUtils.isNullOrEmpty(mJoinApplyList)) {
             // A row is editable when applyState is -1, or 1 with wftFlowState 0. index is the
             // product's editable row, else its last row (the joined one, for the detail); if
@@ -157,11 +162,11 @@ public class JoinApplyActivity extends BaseRequestActivity<JoinApplyPresenter, J
                     }
                 }
             }
-            // If no row matched, index is still 0, so the first row's id and states are read here.
+            // If no row matched, index is still -1, so id and states are set to 0 here.
             // The edit branch below resets id to 0 when no row is editable.
-            id = mJoinApplyList.get(index).getJoinApply().getId();
-            applyState = mJoinApplyList.get(index).getJoinApply().getApplyState();
-            wftFlowState = mJoinApplyList.get(index).getJoinApply().getWftFlowState();
+            id = index < 0 ? 0 : mJoinApplyList.get(index).getJoinApply().getId();
+            applyState = index < 0 ? 0 : mJoinApplyList.get(index).getJoinApply().getApplyState();
+            wftFlowState = index < 0 ? 0 : mJoinApplyList.get(index).getJoinApply().getWftFlowState();
         }
 
         if (mProductStatus[which] != 0) {
