@@ -523,6 +523,7 @@ public class JoinEditActivity extends BaseEditActivity<JoinAddPresenter, JoinAdd
         bindEditContent(isEdit, false, et_address, detail.getJoinApply().getAddress());
         bindEditContent(isEdit, false, et_phone, detail.getJoinApply().getPhone());
         bindEditContent(isEdit, true, et_mainProject, detail.getJoinApply().getMainProject());
+        agentSign = detail.getJoinApply().getAgentSign() == 0 ? 0 : 1;
         bindRadioView(rb_personalSign, detail.getJoinApply().getAgentSign() == 0);
         bindRadioView(rb_companySign, detail.getJoinApply().getAgentSign() != 0);
         // Each category is fetched separately, and each reply lands in showAttachmentList.
