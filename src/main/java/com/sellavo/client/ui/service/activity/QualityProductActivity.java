@@ -161,6 +161,9 @@ public class QualityProductActivity extends BaseCompatActivity<ProductDetailPres
         if (StringUtils.isBlank(et_badnessQuantity.getText().toString())) {
             showBubblePopup(et_badnessQuantity, "不良数量" + MyApp.getAppContext().getString(R.string.tip_no_empty));
             return;
+        }else if (!isNumber(et_badnessQuantity.getText().toString())){
+            showBubblePopup(et_badnessQuantity, "不良数量格式不正确");
+            return;
         }else if (Double.parseDouble(et_badnessQuantity.getText().toString()) <= 0){
             showBubblePopup(et_badnessQuantity, "不良数量必须大于0");
             return;
@@ -185,6 +188,15 @@ public class QualityProductActivity extends BaseCompatActivity<ProductDetailPres
             mRxManager.post("QUALITY_PRODUCT_INFO", new QualityProductEvent(productId != 0,
                     productIndex, mProductEntity));
             finish();
+        }
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
