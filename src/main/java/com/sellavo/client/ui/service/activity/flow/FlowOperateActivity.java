@@ -107,7 +107,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
      */
     private List<FindTaskGroup.EntitiesEntity> mTaskGroupList = new ArrayList<>();
     /**
-     * Master list from the first load; holds the selection state across searches.
+     * Master list from the first load, extended by later results; holds the selection state across searches.
      */
     private List<FindTaskGroup.EntitiesEntity> mAllGroupList = new ArrayList<>();
 
@@ -446,6 +446,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
             }
         } else {
             mSweetDialog.dismiss();
+            isClickSure = false;
         }
     }
 
@@ -545,9 +546,16 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
         List<FindTaskGroup.EntitiesEntity> data = entity;
         if (!isFirstLoad) {
             isFirstLoad = true;
-            mAllGroupList = entity;
+            mAllGroupList = new ArrayList<>(entity);
         } else {
             mTaskGroupList = entity;
+            for (FindTaskGroup.EntitiesEntity item : entity) {
+                boolean known = false;
+                for (FindTaskGroup.EntitiesEntity all : mAllGroupList) {
+                    if (all.getEmployee().getId() == item.getEmployee().getId()) known = true;
+                }
+                if (!known) mAllGroupList.add(item);
+            }
         }
 
         if (!mTaskGroupList.isEmpty()) {
