@@ -31,7 +31,7 @@ public class EnquiryDetailProAdapter extends BaseRecyclerAdapter<EnquiryProduct.
         // unknown ones included, gets the coating labels and the kg unit.
         if(entity.getEnquiryProductInfo().getEnquiryProductType()==1){
             holder.setText(R.id.tv_firstTitle,"卷材产品名称:");
-            holder.setText(R.id.tv_secondTitle,"产品名称:");
+            holder.setText(R.id.tv_secondTitle,"执行标准:");
             holder.setText(R.id.tv_thirdTitle,"产品用量(m2):");
         }else{
             holder.setText(R.id.tv_firstTitle,"涂料产品名称:");
