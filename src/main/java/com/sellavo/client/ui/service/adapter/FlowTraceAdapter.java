@@ -79,6 +79,8 @@ public class FlowTraceAdapter extends BaseRecyclerAdapter<FlowTrace.EntitiesEnti
         }else if(operateType==-1&&position==getItemCount()-1){
             holder.setText(R.id.tv_operateType,"流程结束");
             holder.setTextColorRes(R.id.tv_operateType,R.color.material_red_500);
+        }else{
+            holder.setText(R.id.tv_operateType,"");
         }
 
         // Runs after the type mapping, so on the last row its values win over everything set
