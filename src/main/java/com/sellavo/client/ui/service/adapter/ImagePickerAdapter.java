@@ -108,9 +108,9 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImageFile> {
                         selection = position;
                         notifyDataSetChanged();
                         if (mSelectListener != null) {
-                            // The redraw has not run yet, so the negated current state is what
-                            // gets reported.
-                            mSelectListener.onSelectState(!holder.getImageView(R.id.cbx).isSelected(), isSingle, imageFile);
+                            // The tapped tile is the selection after this tap, so selected is
+                            // what gets reported.
+                            mSelectListener.onSelectState(true, isSingle, imageFile);
                         }
                     }
                 }
