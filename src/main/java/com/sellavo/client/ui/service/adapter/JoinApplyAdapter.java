@@ -45,6 +45,7 @@ public class JoinApplyAdapter extends BaseRecyclerAdapter<JoinApply.EntitiesEnti
       holder.setText(R.id.tv_secondContent,entity.getJoinApply().getAgentOwnerSystemName());
         // Reset on every bind because only applyState -1 turns the number red.
         holder.setTextColorRes(R.id.tv_billsNo, R.color.colorPrimary);
+        holder.getBootButton(R.id.btn_status).setVisibility(View.VISIBLE);
      // Status comes from applyState, and for state 1 also from wftFlowState. Both -1 and (1,0)
      // show "待提交". (1,1) shows pending and (1,2) shows in review. 2 shows approved, 0 rejected,
      // and 4 successful.
