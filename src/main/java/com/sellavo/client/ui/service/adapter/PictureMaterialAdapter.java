@@ -66,12 +66,13 @@ public class PictureMaterialAdapter extends BaseRecyclerAdapter<PictureSamMateri
         }else{
             bindEditContent(isEdit, true, holder.getEditText(R.id.et_fourthContent),"" );
         }
+        if (!isEdit) return;
         holder.getEditText(R.id.et_firstContent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog starts from the field's current text. On input, the item is updated
-                // too, so the value survives a rebind. The listener is attached whatever isEdit
-                // is.
+                // too, so the value survives a rebind. The listener is attached only when isEdit
+                // is true.
                 DialogUtils.createEditDialog(mContext,"请输入名称:" ,50,3, holder.getEditText(R.id.et_firstContent).getText().toString(), new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
