@@ -131,6 +131,7 @@ public class CrossCheckFragment extends RefreshFragment<CrossCheckPresenter, Cro
         DebugUtils.i("===数据源=="+crossCheckList);
         // The home-screen event fires only for a to-do list loaded after an apply succeeded here.
         if(isTodo && isEvent){
+            isEvent=false;
             mRxManager.post("HOME_CROSS_SUCCESS",true);
         }
         if(!CollectionUtils.isNullOrEmpty(crossCheckList)){
