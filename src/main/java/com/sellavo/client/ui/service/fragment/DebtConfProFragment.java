@@ -216,7 +216,7 @@ public class DebtConfProFragment extends BaseListFragment<DebtConfProductPre, De
             }
 
             if (!StringUtils.isBlank(mProductList.get(i).getDebtConfirmationProduct().getRemark())) {
-                remarks.append(mProductList.get(i).getDebtConfirmationProduct().getRemark());
+                remarks.append(mProductList.get(i).getDebtConfirmationProduct().getRemark().replace(",", "，"));
             } else {
                 remarks.append("");
             }
