@@ -102,7 +102,7 @@ public class PriceRequestFragment extends BaseEditFragment<PriceReqAddPresenter,
     private int defNatureIndex=-1,defTenderIndex=-1,defQuotationIndex=-1,defContractIndex=-1;
     /**
      * The has* and signedContract fields are 1/0 flags sent to the server. The *Size fields are
-     * attachment counts, set only by showAttachmentList.
+     * attachment counts, set by showAttachmentList and reset when "no" is chosen.
      */
     private int projectId,hasTender,hasQuotation,signedContract,hasTenderSize,hasQuotationSize,signedContractSize;
     /**
@@ -298,6 +298,7 @@ public class PriceRequestFragment extends BaseEditFragment<PriceReqAddPresenter,
                                 // Clearing the ids keeps this category's attachments out of
                                 // getAttachIds when "no" is chosen.
                                 tenderAttachIds="";
+                                hasTenderSize=0;
                                 et_hasTender.setText("否");
                             }
                         }
@@ -327,6 +328,7 @@ public class PriceRequestFragment extends BaseEditFragment<PriceReqAddPresenter,
                                 forwardAttachmentAty("是否有报价单", "specialPriceRequest_category_quotation");
                             }else {
                                 quotationAttachIds="";
+                                hasQuotationSize=0;
                                 et_hasQuotation.setText("否");
                             }
                         }
@@ -356,6 +358,7 @@ public class PriceRequestFragment extends BaseEditFragment<PriceReqAddPresenter,
                             }
                             else {
                                 contractAttachIds="";
+                                signedContractSize=0;
                                 et_signedContract.setText("否");
                             }
                         }
@@ -549,7 +552,8 @@ public class PriceRequestFragment extends BaseEditFragment<PriceReqAddPresenter,
 
     @Override
     public void showProductFail(@NonNull String errorMsg) {
-        DebugUtils.i("==errorMsg==");
+        DebugUtils.i("==errorMsg=="+errorMsg);
+        showLongError(errorMsg);
     }
 
     @Override
