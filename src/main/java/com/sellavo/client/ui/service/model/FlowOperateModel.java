@@ -182,7 +182,7 @@ public class FlowOperateModel implements FlowOperateContract.Model {
 
     @Override
     public Observable<FindTask> initOverOperate(int workIds, String workflowDefKey) {
-        DebugUtils.i("=作废初始化="+"workIds=="+workIds+",==workflowDefKey==");
+        DebugUtils.i("=作废初始化="+"workIds=="+workIds+",==workflowDefKey=="+workflowDefKey);
         // Void initialisation takes no taskId. doOver below does.
         return Api.getDefault(1)
                 .initOverOperate(workIds, workflowDefKey)
