@@ -9,7 +9,6 @@ import com.sellavo.client.ui.service.contract.ServiceReportAddContract;
 import com.sellavo.client.utils.DebugUtils;
 
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
@@ -68,9 +67,9 @@ public class ServiceReportAddModel extends BaseRequestModel implements ServiceRe
     @Override
     public Observable<ServiceReportDetail> updateServiceReport(int wordId, String concact, String supervisor, String telephone, String title, String projectId, List<ServiceReportDetail.EntityEntity.ApplicationReportEntity.ApplyTypeEntity> type) {
         DebugUtils.i("=修改=wordId=="+wordId+",==concact=="+concact+",=supervisor=="+supervisor+",==telephone="+telephone+",=title=="+title);
-        // Unlike the HashMap in addServiceReport, a Hashtable throws NullPointerException on a
-        // null value. A null content or type id therefore fails here before any request is made.
-        Map<String, Object> entity = new Hashtable<>();
+        // Like addServiceReport, a HashMap is used, so it accepts a null value. A null content or
+        // type id is therefore kept in the map as it is when adding.
+        Map<String, Object> entity = new HashMap<>();
         for (int i = 0; i < type.size(); i++){
             entity.put("applyTypes["+i+"].content", type.get(i).getContent());
             entity.put("applyTypes["+i+"].type.id", type.get(i).getType().getId());
