@@ -12,11 +12,13 @@ import com.sellavo.client.utils.DebugUtils;
  */
 public class UploaFilePresenter extends UploadFileContract.Presenter{
     private boolean mHasInit = false;
+    private boolean mUploadFailed = false;
     @Override
     public void uploadFile(String category, int chunk, int chunks, String file, String fileSize,
                            String fileTypeFormat, String height, String moduleType, String name,
                            String operateFlag, String scale, String watermarkFlag,
                            String width,  int workId, boolean isFirst, boolean isLast) {
+        if (isFirst) mUploadFailed = false;
         mRxManage.add(mModel.uploadFile(category, chunk, chunks, file, fileSize, fileTypeFormat, height, moduleType, name,
                 operateFlag, scale, watermarkFlag, width, workId, isFirst, isLast).subscribe(new RxSubscriber<AttachDetail>(mContext, false) {
             @Override
@@ -31,25 +33,31 @@ public class UploaFilePresenter extends UploadFileContract.Presenter{
             @Override
             protected void _onNext(AttachDetail attachDetail) {
                 DebugUtils.i("==上传附件=结果=="+attachDetail.getMsg());
-                // Responses to earlier chunks are only logged. Success or failure is reported from
-                // the last chunk alone.
+                // A failed earlier chunk is reported once. Success is reported from the last chunk
+                // only when no earlier chunk failed.
                 if (isLast) {
-                    if (attachDetail.getRspCode()==200){
+                    if (attachDetail.getRspCode()==200 && !mUploadFailed){
                         mView.stopUploadLoading();
                         mView.uploadSuccess("上传成功");
                     }else if (attachDetail.getRspCode()==530){
                         mView.notLogin();
-                    }else{
+                    }else if (!mUploadFailed){
+                        mUploadFailed = true;
                         mView.stopUploadLoading();
                         mView.uploadFail("上传失败");
                     }
+                } else if (attachDetail.getRspCode()!=200 && !mUploadFailed) {
+                    mUploadFailed = true;
+                    mView.stopUploadLoading();
+                    mView.uploadFail("上传失败");
                 }
             }
 
             @Override
             protected void _onError(String message) {
-                // An error on any chunk except the last reaches no view method.
-                if (isLast) {
+                // An error on any chunk is reported once for the whole sequence.
+                if (!mUploadFailed) {
+                    mUploadFailed = true;
                     mView.stopUploadLoading();
                     mView.uploadFail(message);
                 }
