@@ -9,6 +9,8 @@ import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.FlowOption;
 import com.sellavo.client.bean.SuccessMsg;
 
+import java.util.Locale;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -77,7 +79,7 @@ public class BaseRequestModel implements BaseRequestContract.Model {
         } else if (flow_module_name.equals("ContactLetter")) {
             flow_module = "contactLetter";
         } else {
-            flow_module = flow_module_name.toLowerCase();
+            flow_module = flow_module_name.toLowerCase(Locale.ROOT);
         }
         return flow_module;
     }
