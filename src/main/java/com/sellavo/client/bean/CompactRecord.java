@@ -92,7 +92,7 @@ public class CompactRecord implements Serializable {
      * Wrapper with a single compactRecord field. It has the same shape as
      * CompactDetail.EntityEntity but is a separate type, so one cannot be assigned to the other.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
         private CompactRecordEntity compactRecord;
 
         public CompactRecordEntity getCompactRecord() {
@@ -109,7 +109,7 @@ public class CompactRecord implements Serializable {
          * taskId, taskDefKey, supervisor, currUserId, ERP order id, type names, address or debt
          * fields.
          */
-        public static class CompactRecordEntity {
+        public static class CompactRecordEntity implements Serializable {
             private int id;
             private int wftFlowState;
             private String wftAssigne;

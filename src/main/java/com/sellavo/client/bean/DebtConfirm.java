@@ -86,7 +86,7 @@ public class DebtConfirm implements Serializable {
      * Each list element wraps one DebtConfirmation record instead of being the record itself.
      * Readers go through getDebtConfirmation(), which returns null if the record was never set.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The field keeps a capital first letter, while bean introspection through the accessors
@@ -111,7 +111,7 @@ public class DebtConfirm implements Serializable {
          * One debt-confirmation record. Every workflow flag below (the *Flag, can* and *Operate
          * booleans) reads as false and every int as 0 until it is set.
          */
-        public static class DebtConfirmationEntity {
+        public static class DebtConfirmationEntity implements Serializable {
 
             private int status;
             private int attachmentCount;

@@ -84,7 +84,7 @@ public class DebtPlan implements Serializable {
      * Each list element wraps one DebtPlan record. getDebtPlan() returns null if that record was
      * never set.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * Inside this class, the simple name DebtPlan used in an expression resolves to this field
@@ -109,7 +109,7 @@ public class DebtPlan implements Serializable {
          * One debt-plan record. Unlike DebtConfirmationEntity it has concact, telephone, pushed
          * and isCheck. Every flag reads as false until set.
          */
-        public static class DebtPlanEntity {
+        public static class DebtPlanEntity implements Serializable {
 
             private int id;
             private int wftFlowState;

@@ -88,7 +88,7 @@ public class LeaseRequest implements Serializable{
      * One row of the page. The request data is in the EquipmentLeaseRequest field, which is null
      * until its setter runs.
      */
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         private EquipmentLeaseRequestEntity EquipmentLeaseRequest;
 
@@ -105,7 +105,7 @@ public class LeaseRequest implements Serializable{
          * but leaves out the assignee, receiving and region fields. It adds attachmentCount and
          * isWriteFlowOption, which that class lacks.
          */
-        public static class EquipmentLeaseRequestEntity {
+        public static class EquipmentLeaseRequestEntity implements Serializable {
             private int wftFlowState;
             private boolean lastTaskFlag;
             private boolean firstTaskFlag;

@@ -76,7 +76,7 @@ public class OpinionList implements Serializable{
         return entities;
     }
 
-    public static class EntitiesEntity {
+    public static class EntitiesEntity implements Serializable {
 
         /**
          * The capitalized field name matches the setter parameter, which is why the assignment
@@ -92,7 +92,7 @@ public class OpinionList implements Serializable{
             return FlowOpinionTemplateDTO;
         }
 
-        public static class FlowOpinionTemplateDTOEntity {
+        public static class FlowOpinionTemplateDTOEntity implements Serializable {
 
             private int id;
             private String workflowDefKey;

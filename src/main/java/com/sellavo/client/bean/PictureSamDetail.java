@@ -37,7 +37,7 @@ public class PictureSamDetail implements Serializable {
         this.msg = msg;
     }
 
-    public static class EntityEntity {
+    public static class EntityEntity implements Serializable {
 
         /**
          * The field shares its capitalized name with the setter parameter, so the setter must
@@ -53,7 +53,7 @@ public class PictureSamDetail implements Serializable {
             this.PictureSampleDemandRequestDTO = PictureSampleDemandRequestDTO;
         }
 
-        public static class PictureSampleDemandRequestDTOEntity {
+        public static class PictureSampleDemandRequestDTOEntity implements Serializable {
 
             /**
              * Flags that are never set read as false, ints as 0 and strings as null. A false flag
