@@ -170,8 +170,7 @@ public class SettingActivity extends BaseCompatActivity<UpdateApkPresenter, Upda
 
   @Override public void showApkError(@NonNull String errorMsg) {
     DebugUtils.i("==获取apk版本信息="+errorMsg);
-    // A failed version query is shown to the user as already up to date.
-    tv_currentVersion.setText("已经是最新版本");
+    showLongWarn(errorMsg);
   }
 
   /**
