@@ -111,9 +111,9 @@ public abstract class BaseEditFragment<T extends BasePresenter, E extends BaseRe
 
         //自定义id,若为0【新建】
         if (flowId == 0) {
-            // A new document gets a temporary id from the clock: the cast keeps only the low 32
-            // bits of the millisecond count, and the sign is then flipped.
-            flowId = -(int) System.currentTimeMillis();
+            // A new document gets a temporary id from the clock, always negative so that it
+            // never meets a real id.
+            flowId = -(int) (System.currentTimeMillis() % Integer.MAX_VALUE) - 1;
         }
         DebugUtils.i("=单据id==" + flowId + "=flowStatus==" + flowStatus + "==updateSign=" + updateSign + "==flowDefKey==" + flowDefKey);
     }
@@ -198,8 +198,7 @@ public abstract class BaseEditFragment<T extends BasePresenter, E extends BaseRe
 
     @Override
     public void showAttachmentList(List<Attachment.EntitiesEntity> data) {
-        // A null or empty list only resets the label to 0. attachIds keeps whatever value it had
-        // before.
+        // A null or empty list resets the label to 0 and clears attachIds.
         if (!CollectionUtils.isNullOrEmpty(data)) {
             tv_attachment.setText("附件(" + data.size() + ")");
             StringBuilder sb = new StringBuilder();
@@ -216,6 +215,7 @@ public abstract class BaseEditFragment<T extends BasePresenter, E extends BaseRe
 
         } else {
             tv_attachment.setText("附件(0)");
+            attachIds = "";
         }
     }
 
