@@ -832,13 +832,14 @@ public class BiddingEditActivity extends BaseEditActivity<BiddingAddPresenter, B
         //初始化截止时间和完成时间,归还时间
         if (!StringUtils.isBlank(data.getBiddingDemand().getDeadDate())) {
             //截止时间
-            deadDate = data.getBiddingDemand().getDeadDate().substring(0, 16);
+            deadDate = data.getBiddingDemand().getDeadDate();
+            if (deadDate.length() > 16) deadDate = deadDate.substring(0, 16);
         } else {
             deadDate = "";
         }
-        // The dead date above keeps its first 16 characters, date plus hour and minute, for the
-        // date-time picker. Completion and return dates keep 10, the yyyy-MM-dd form their pickers
-        // use. Each non-blank value must be at least that long.
+        // The dead date above keeps at most its first 16 characters, date plus hour and minute, for
+        // the date-time picker. Completion and return dates keep 10, the yyyy-MM-dd form their
+        // pickers use, and must be at least that long.
         if (!StringUtils.isBlank(data.getBiddingDemand().getCompletionDate())) {
             //完成时间
             completionDate = data.getBiddingDemand().getCompletionDate().substring(0, 10);
