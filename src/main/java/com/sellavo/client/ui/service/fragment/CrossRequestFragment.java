@@ -277,6 +277,7 @@ public class CrossRequestFragment extends BaseEditFragment<CrossAddPresenter, Cr
             // radioButton is null when opened from the agent field. Otherwise the just-checked
             // type is unchecked again so it isn't left on without an agent.
             if (radioButton != null) {
+                projectType = "";
                 bindRadioView(radioButton, false);
             }
             showBubblePopup(et_locality, "请先选择项目所在地区");
