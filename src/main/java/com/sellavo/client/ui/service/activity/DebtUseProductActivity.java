@@ -104,7 +104,7 @@ public class DebtUseProductActivity extends BaseListActivity<DebtUseProPresenter
         boolean isAllQuantityZero = false;
         for (int i = 0; i < mProductList.size(); i++) {
             if (!StringUtils.isBlank(mProductList.get(i).getDebtPlanProductDTO().getDescript())) {
-                sb.append(mProductList.get(i).getDebtPlanProductDTO().getDescript());
+                sb.append(mProductList.get(i).getDebtPlanProductDTO().getDescript().replace(",", "，"));
             } else {
                 sb.append("");
             }

@@ -805,7 +805,7 @@ public class DebtConfirmFragment extends BaseEditFragment<DebtConfAddPresenter, 
             }
 
             if (!StringUtils.isBlank(data.get(i).getDebtConfirmationProduct().getRemark())) {
-                remarkBuilder.append(data.get(i).getDebtConfirmationProduct().getRemark());
+                remarkBuilder.append(data.get(i).getDebtConfirmationProduct().getRemark().replace(",", "，"));
             } else {
                 remarkBuilder.append("");
             }

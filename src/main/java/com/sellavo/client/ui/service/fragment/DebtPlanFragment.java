@@ -266,7 +266,7 @@ public class DebtPlanFragment extends BaseEditFragment<DebtPlanAddPresenter, Deb
             // A blank description still takes its slot as an empty segment (e.g. "x,,y") so
             // positions stay aligned with the other lists.
             if (!StringUtils.isBlank(data.get(i).getDebtPlanProductDTO().getDescript())) {
-                result4.append("" + data.get(i).getDebtPlanProductDTO().getDescript());
+                result4.append("" + data.get(i).getDebtPlanProductDTO().getDescript().replace(",", "，"));
             } else {
                 result4.append("");
             }

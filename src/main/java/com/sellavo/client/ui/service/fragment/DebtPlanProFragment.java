@@ -167,7 +167,7 @@ public class DebtPlanProFragment extends BaseListFragment<DebtPlanProPresenter,
             result3.append(mProductList.get(i).getDebtPlanProductDTO().getRequireDate());
             result5.append(mProductList.get(i).getDebtPlanProductDTO().getProjectId());
             if (!StringUtils.isBlank(mProductList.get(i).getDebtPlanProductDTO().getDescript())) {
-                result4.append("" + mProductList.get(i).getDebtPlanProductDTO().getDescript());
+                result4.append("" + mProductList.get(i).getDebtPlanProductDTO().getDescript().replace(",", "，"));
             } else {
                 result4.append("");
             }

@@ -182,7 +182,7 @@ public class LeaseProductFragment extends BaseListFragment<LeaseProductPresenter
             // A blank remark becomes an empty slot, so remark positions stay aligned with the
             // other fields.
             if(!StringUtils.isBlank(mProductList.get(i).getLeaseProductDTO().getRemark())){
-                mRemarkSb.append(mProductList.get(i).getLeaseProductDTO().getRemark());
+                mRemarkSb.append(mProductList.get(i).getLeaseProductDTO().getRemark().replace(",", "，"));
             }else{
                 mRemarkSb.append("");
             }

@@ -358,7 +358,7 @@ public class LeaseRequestFragment extends BaseEditFragment<LeaseAddPresenter, Le
             numbers.append(productList.get(i).getLeaseProductDTO().getQuantity());
             leaseDays.append(productList.get(i).getLeaseProductDTO().getLeaseDay());
             if (!StringUtils.isBlank(productList.get(i).getLeaseProductDTO().getRemark())) {
-                remarks.append("" + productList.get(i).getLeaseProductDTO().getRemark());
+                remarks.append("" + productList.get(i).getLeaseProductDTO().getRemark().replace(",", "，"));
             } else {
                 remarks.append("");
             }
