@@ -121,6 +121,21 @@ public class BiddingDemandTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void fileQuantityThatIsNotANumberIsRefused() {
+        BiddingEditActivity edit = openNewForm(openList());
+        fill(edit, "李四", mark + " 份数不明");
+        StandIn.pickFinishedProject(edit, R.id.et_projectName, PROJECT);
+        StandIn.pickTime(edit, R.id.et_deadDate, YEAR + "-03-15 10:30");
+        choose(edit, R.id.et_fileType, 1);
+        ((EditText) edit.findViewById(R.id.et_fileQuantity)).setText(".");
+
+        click(edit, R.id.btn_save);
+
+        assertEquals("需要份数必须大于0", StandIn.bubbleText());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ 16.3 revise
 
     @Test

@@ -120,6 +120,19 @@ public class FleeingComplainTest {
         assertEquals(0, products(edit).size());
     }
 
+    @Test
+    public void productAmountThatIsNotANumberIsRefused() {
+        FleeingEditActivity edit = openNewForm(openList());
+        FleeingProductActivity editor = addProduct(edit);
+        enterProduct(editor, ".", "BC20180602");
+
+        editor.findViewById(R.id.tv_right_title).performClick();
+        StandIn.await(() -> true);
+
+        assertEquals("使用数量必须大于0", StandIn.bubbleText());
+        assertTrue(!editor.isFinishing());
+    }
+
     // ------------------------------------------------------------------ 24.3 revise
 
     @Test

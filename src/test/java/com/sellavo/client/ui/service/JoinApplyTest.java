@@ -188,6 +188,34 @@ public class JoinApplyTest {
         StandIn.await(() -> rows(list).get(position(list, sent.getBillsNo())).getJoinApply().getApplyState() == 1);
     }
 
+    @Test
+    public void revisedCompanyApplicationStaysACompanyApplication() {
+        JoinApply.EntitiesEntity.JoinApplyEntity sent = apply(mark + " 公司申请", "join_roll", 1);
+        for (String category : PHOTOS) {
+            StandIn.attachTo(sent.getId(), category);
+        }
+        sendBack(sent.getId());
+        JoinApplyActivity list = openList();
+        StandIn.await(() -> position(list, sent.getBillsNo()) >= 0);
+
+        rowView(list, position(list, sent.getBillsNo())).performClick();
+        JoinEditActivity edit = StandIn.next(list, JoinEditActivity.class);
+        StandIn.await(() -> {
+            for (int field : PHOTO_FIELDS) {
+                if (!"上传附件(1)".equals(StandIn.text(edit, field))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertTrue(((RadioButton) edit.findViewById(R.id.rb_companySign)).isChecked());
+        edit.findViewById(R.id.btn_save).performClick();
+        StandIn.confirm();
+        StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, detail(sent.getId()).getAgentSign());
+    }
+
     // ------------------------------------------------------------------ 27.5 detail
 
     @Test
@@ -273,7 +301,12 @@ public class JoinApplyTest {
 
     /** A personal application (南京玄武区) sent to 王经理, saved through the app's own ApiService. */
     private static JoinApply.EntitiesEntity.JoinApplyEntity apply(String name, String productLine) {
-        assertEquals(200, Api.getDefault(1).addJoinApply("", "南京市玄武区中山路1号", name, "住宅防水", 0, "agent01",
+        return apply(name, productLine, 0);
+    }
+
+    /** agentSign 0 for a personal application, 1 for a company's. */
+    private static JoinApply.EntitiesEntity.JoinApplyEntity apply(String name, String productLine, int agentSign) {
+        assertEquals(200, Api.getDefault(1).addJoinApply("", "南京市玄武区中山路1号", name, "住宅防水", agentSign, "agent01",
                 "13800000001", 320100, "320102", "张三", productLine, 2, "王经理").toBlocking().first().getRspCode());
         return stored(name);
     }

@@ -127,6 +127,20 @@ public class QualityComplainTest {
         assertEquals("0桶", StandIn.text(productRow(edit, 1), R.id.tv_thirdContent));
     }
 
+    @Test
+    public void badQuantityThatIsNotANumberIsRefused() {
+        QualityEditActivity edit = openNewForm(openList());
+        pickOrder(edit);
+        QualityProductActivity editor = openProduct(edit, 1);
+        ((EditText) editor.findViewById(R.id.et_badnessQuantity)).setText(".");
+
+        editor.findViewById(R.id.tv_right_title).performClick();
+        StandIn.await(() -> true);
+
+        assertEquals("不良数量格式不正确", StandIn.bubbleText());
+        assertTrue(!editor.isFinishing());
+    }
+
     /** J20's quality editor opened from the product list shows the chosen product (B8). */
     @Test
     public void productChosenFromTheProductListOpensInTheQualityEditor() {
