@@ -312,7 +312,7 @@ final class Modules {
         return new Module(flowDefKey, prefix, listKey, detailKey);
     }
 
-    /** the 27 request modules (M1-M27) and the contract-filing approvals (M29); M28 is M3's approval list */
+    /** the 27 request modules and the contract-filing approvals (cross-region approvals list the reports) */
     static final List<Module> ALL = Arrays.asList(
             m("openAccount", "agent/openAccount", "OpenAccount", "OpenAccount"),
             m("LocalWaterproofProject", "agent/waterproofproject", "WaterproofProject", "waterproofProject")

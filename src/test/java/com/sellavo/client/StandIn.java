@@ -248,7 +248,7 @@ public final class StandIn {
     }
 
     /**
-     * J19 from a form: taps its region field, then the province, city and county rows at those
+     * From a form: taps its region field, then the province, city and county rows at those
      * positions and 确定; waits until the field shows the chosen "省--市--区".
      */
     public static void pickRegion(Activity form, int fieldId, int province, int city, int county) {
@@ -320,7 +320,7 @@ public final class StandIn {
         await(() -> true);
     }
 
-    /** J24: taps a long-text field, types into the editor, taps 确定; waits for the form to show it. */
+    /** Taps a long-text field, types into the editor, taps 确定; waits for the form to show it. */
     public static void enterLongText(Activity form, int fieldId, String text) {
         form.findViewById(fieldId).performClick();
         Activity editor = next(form, com.sellavo.client.ui.mine.activity.EditDetailActivity.class);
@@ -367,7 +367,7 @@ public final class StandIn {
     }
 
     /**
-     * J23 from a form: taps its project field, searches the finished-project picker for the
+     * From a form: taps its project field, searches the finished-project picker for the
      * project's bill number and taps the project with that id; waits until the picker has closed.
      */
     public static void pickFinishedProject(Activity form, int fieldId, int projectId) {
@@ -386,7 +386,7 @@ public final class StandIn {
     }
 
     /**
-     * J20 from a product tab: taps its add row, then the catalogue entry with that text and the
+     * From a product tab: taps its add row, then the catalogue entry with that text and the
      * product with that id in the product list; the module's product editor it opens.
      */
     public static <T extends Activity> T pickProduct(Activity host, View add, String catalog, int productId, Class<T> editor) {
@@ -420,7 +420,7 @@ public final class StandIn {
     }
 
     /**
-     * A1/A2 from a form: taps an attachment field, then in the attachment list "+", 照片, and in
+     * From a form: taps an attachment field, then in the attachment list "+", 照片, and in
      * the picture screen 上传 of one photo (handed to it as the image browser hands back the
      * pictures picked there); waits for 上传成功.
      */

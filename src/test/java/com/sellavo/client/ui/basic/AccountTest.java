@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /**
- * J3 sign up, J4 reset a forgotten password, J5 the update prompt on launch, J6 silent re-login,
+ * Sign up, reset a forgotten password, the update prompt on launch, silent re-login,
  * from the screens that offer them, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AccountTest {
         SPUtils.setIntData("LOAD_GUIDE", AppUtil.getVersionCode(MyApp.getAppContext()));
     }
 
-    // ------------------------------------------------------------------ J3 register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void newMemberSignsUpWithTheImageCodeAndThenLogsIn() {
@@ -93,7 +93,7 @@ public class AccountTest {
         assertEquals(502, Api.getDefault(1).login(name, "abc123").toBlocking().first().getRspCode());
     }
 
-    // ------------------------------------------------------------------ J4 reset password
+    // ------------------------------------------------------------------ reset password
 
     @Test
     public void forgottenPasswordIsResetWithTheImageCode() {
@@ -121,7 +121,7 @@ public class AccountTest {
         assertEquals(200, Api.getDefault(1).login(user, StandIn.PASSWORD).toBlocking().first().getRspCode());
     }
 
-    // ------------------------------------------------------------------ J5 update on launch
+    // ------------------------------------------------------------------ update on launch
 
     @Test
     public void launchOffersTheNewerVersionAndHandsItsApkToTheInstaller() throws Exception {
@@ -147,7 +147,7 @@ public class AccountTest {
         }
     }
 
-    // ------------------------------------------------------------------ J6 silent re-login
+    // ------------------------------------------------------------------ silent re-login
 
     @Test
     public void expiredSessionIsRenewedWithTheSavedAccountAndTheScreenLoads() {

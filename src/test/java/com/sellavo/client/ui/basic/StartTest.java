@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 first run → guide → login, J2 log in → MainActivity with its tabs, or the server's error. */
+/** First run → guide → login; log in → MainActivity with its tabs, or the server's error. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * J7 home dashboard, J8 workflow to-do desktop, J9 all notices, J10 a notice and its attachment,
+ * Home dashboard, workflow to-do desktop, all notices, a notice and its attachment,
  * from MainActivity's home tab against the stand-in backend. Notices are read per user, so the
  * notice tests sign a new member up. Native graphics: the bold of unread titles is a paint flag.
  */
@@ -49,7 +49,7 @@ public class HomeTest {
         SPUtils.setIntData("LOAD_GUIDE", AppUtil.getVersionCode(MyApp.getAppContext()));
     }
 
-    // ------------------------------------------------------------------ J7 dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
     public void dashboardShowsBannerMarqueeAndTheThreeLatestNoticesUnreadInBold() {
@@ -72,7 +72,7 @@ public class HomeTest {
         assertTrue(((TextView) marquee.getChildAt(0)).getText().toString().startsWith("欢迎使用CRM客户版"));
     }
 
-    // ------------------------------------------------------------------ J8 to-do desktop
+    // ------------------------------------------------------------------ to-do desktop
 
     @Test
     public void desktopCountsTheApprovalsWaitingForMeAndOpensThem() {
@@ -102,7 +102,7 @@ public class HomeTest {
         assertEquals("[CrossCheckActivity, CompactRecordActivity]", StandIn.started().toString());
     }
 
-    // ------------------------------------------------------------------ J9 all notices
+    // ------------------------------------------------------------------ all notices
 
     @Test
     public void allNoticesOpenFromTheFooterAndArePagedTenAtATime() {
@@ -124,7 +124,7 @@ public class HomeTest {
         assertEquals("新年致辞", title(StandIn.row(list.getRecyclerView(), 11)));
     }
 
-    // ------------------------------------------------------------------ J10 notice detail
+    // ------------------------------------------------------------------ notice detail
 
     @Test
     public void readingANoticeMarksItReadAndOffersItsAttachment() {

@@ -60,7 +60,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J11-J17, the "个人中心" tab of MainActivity (MineFragment) and the screens it opens, against the
+ * The "个人中心" tab of MainActivity (MineFragment) and the screens it opens, against the
  * stand-in backend. Whoever edits or changes something signs a new member (type 1, who may edit)
  * up first, so the seeded accounts stay as they are.
  */
@@ -76,7 +76,7 @@ public class MineTest {
         SPUtils.setIntData("LOAD_GUIDE", AppUtil.getVersionCode(MyApp.getAppContext()));
     }
 
-    // ------------------------------------------------------------------ J11 profile card
+    // ------------------------------------------------------------------ profile card
 
     @Test
     public void cardShowsMyNameGenderAccountAndProvince() {
@@ -89,7 +89,7 @@ public class MineTest {
         assertEquals("江苏省", text(mine, R.id.tv_address));
     }
 
-    // ------------------------------------------------------------------ J12 avatar
+    // ------------------------------------------------------------------ avatar
 
     @Test
     public void newAvatarIsUploadedShownAndKeptForTheNextStart() throws IOException {
@@ -120,7 +120,7 @@ public class MineTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(shown.toPath()));
     }
 
-    // ------------------------------------------------------------------ J13 personal information
+    // ------------------------------------------------------------------ personal information
 
     @Test
     public void personalInformationIsSavedAndShownAgain() {
@@ -174,7 +174,7 @@ public class MineTest {
         assertNull(Api.getDefault(1).getUserInfo().toBlocking().first().getEntity().getInformation().getName());
     }
 
-    // ------------------------------------------------------------------ J14 company information
+    // ------------------------------------------------------------------ company information
 
     @Test
     public void companyInformationIsSavedAndComesBack() {
@@ -217,7 +217,7 @@ public class MineTest {
         assertNull(Api.getDefault(1).getCompanyInfo().toBlocking().first().getEntity().getCompany().getName());
     }
 
-    // ------------------------------------------------------------------ J15 change password
+    // ------------------------------------------------------------------ change password
 
     @Test
     public void passwordIsChangedAfterTheOldOneIsChecked() {
@@ -259,7 +259,7 @@ public class MineTest {
         assertEquals(200, Api.getDefault(1).login(user, StandIn.PASSWORD).toBlocking().first().getRspCode());
     }
 
-    // ------------------------------------------------------------------ J16 about
+    // ------------------------------------------------------------------ about
 
     @Test
     public void aboutShowsTheVersionAndFindsNoNewerOne() {
@@ -274,7 +274,7 @@ public class MineTest {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J17 log out
+    // ------------------------------------------------------------------ log out
 
     @Test
     public void logOutAfterConfirmingLeadsToLogin() {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * M13 agent notifications (jobs 13.1, 13.2) from AgentNotifyActivity, opened the way
+ * Agent notifications from AgentNotifyActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_notify, against the
  * stand-in backend's seeded notifications (903, 931). They are read only: no "+" and no row menu.
  */

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M15 application report (jobs 15.1-15.5, W1, W4) from ServiceReportActivity, opened the way
+ * Application report from ServiceReportActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_apply, against the
  * stand-in backend. Apply types are the catalogues under applicationReport_applyType (申报报告,
  * 现场报告), each with its apply items.
@@ -51,7 +51,7 @@ public class ApplicationReportTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 15.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyReportsAndSearchNarrowsThem() {
@@ -70,7 +70,7 @@ public class ApplicationReportTest {
         assertEquals(0, position(list, award.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 15.2 create with apply types
+    // ------------------------------------------------------------------ create with apply types
 
     @Test
     public void newReportIsSavedWithItsProjectAndApplyTypes() {
@@ -124,7 +124,7 @@ public class ApplicationReportTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ 15.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -148,7 +148,7 @@ public class ApplicationReportTest {
         assertEquals("项目立项申报", saved.getApplyType().get(0).getType().getName());
     }
 
-    // ------------------------------------------------------------------ 15.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedReportShowsItsProjectAndApplyTypes() {
@@ -169,7 +169,7 @@ public class ApplicationReportTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 15.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -65,7 +65,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * A1-A5: a service request's attachments (ServiceRequest, as M8's forms open them), photos and
+ * A service request's attachments (ServiceRequest, as its forms open them), photos and
  * documents added from what the test puts on the device (files on disk, rows in its media store),
  * downloaded, deleted; the stand-in keeps them under the document's workId and the category and
  * module type that CommonType gives the flow key.
@@ -84,7 +84,7 @@ public class AttachmentsTest {
         MediaStoreStandIn.install();
     }
 
-    // ------------------------------------------------------------------ A1 list
+    // ------------------------------------------------------------------ list
 
     @Test
     public void documentShowsItsAttachmentsWithTheirIcons() {
@@ -114,7 +114,7 @@ public class AttachmentsTest {
         assertFalse(readOnly.findViewById(R.id.img_right_title).isShown());
     }
 
-    // ------------------------------------------------------------------ A2 photos
+    // ------------------------------------------------------------------ photos
 
     @Test
     public void photosFromTheGalleryAndTheCameraAreUploaded() throws IOException {
@@ -168,7 +168,7 @@ public class AttachmentsTest {
         assertTrue(stored(doc).isEmpty());
     }
 
-    // ------------------------------------------------------------------ A3 documents
+    // ------------------------------------------------------------------ documents
 
     @Test
     public void documentsOfTheChosenTypeAreListedAndUploaded() throws IOException {
@@ -215,7 +215,7 @@ public class AttachmentsTest {
         assertFalse(((RadioButton) StandIn.row(upload.getRecyclerView(), 9).findViewById(R.id.cbx)).isChecked());
     }
 
-    // ------------------------------------------------------------------ A4 download, A5 delete
+    // ------------------------------------------------------------------ download, delete
 
     @Test
     public void attachmentIsDownloadedAndOpened() throws IOException {

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * M16 bidding demand (jobs 16.1-16.5, W1, W4) from BiddingDemandActivity, opened the way
+ * Bidding demand from BiddingDemandActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_bidding, against the
  * stand-in backend. A demand is for a finished project: the seeded local report 901.
  */
@@ -47,7 +47,7 @@ public class BiddingDemandTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 16.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyDemandsAndSearchNarrowsThem() {
@@ -67,7 +67,7 @@ public class BiddingDemandTest {
         assertEquals(0, position(list, works.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 16.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newDemandIsSavedWithItsProjectDatesAndChoices() {
@@ -136,7 +136,7 @@ public class BiddingDemandTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ 16.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -164,7 +164,7 @@ public class BiddingDemandTest {
         assertEquals(PROJECT, saved.getWaterproofProject().getId());
     }
 
-    // ------------------------------------------------------------------ 16.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedDemandOpensItsDetail() {
@@ -185,7 +185,7 @@ public class BiddingDemandTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 16.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

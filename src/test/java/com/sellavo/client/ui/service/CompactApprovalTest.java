@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M29 contract filings (29.1, 29.2): a sales contract (M5) of agent01 that manager01 approves is
+ * Contract filings: a sales contract of agent01 that manager01 approves is
  * filed by the stand-in as a contract filing waiting for manager01 (合同审核 → 备案确认), which he
  * handles from the screens the "审批" tile opens (ServiceFragment.onCatalogClick →
  * CompactRecordActivity).

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M20 contact letter (jobs 20.1-20.5, W1, W4) from ContactLetterActivity, opened the way
+ * Contact letter from ContactLetterActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_servicerequestmg_contactletter, against the
- * stand-in backend: a customer visit to a finished project (J23, seed 901) with its arrive, leave
+ * stand-in backend: a customer visit to a finished project (seed 901) with its arrive, leave
  * and pick-up times (to the minute), data items chosen singly or several at a time (kept by the
  * server as int arrays with their names).
  */
@@ -45,7 +45,7 @@ public class ContactLetterTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 20.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyLettersWithTheirProjectAndSearchNarrowsThem() {
@@ -65,7 +65,7 @@ public class ContactLetterTest {
         assertEquals(0, position(list, older.getVisitCompanyName()));
     }
 
-    // ------------------------------------------------------------------ 20.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newLetterWithItsTimesAndChoicesIsSaved() {
@@ -121,7 +121,7 @@ public class ContactLetterTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ 20.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsTimesAndItsChangesAreSaved() {
@@ -153,7 +153,7 @@ public class ContactLetterTest {
         StandIn.await(() -> position(list, mark + " 新单位") >= 0);
     }
 
-    // ------------------------------------------------------------------ 20.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedLetterOpensItsDetail() {
@@ -177,7 +177,7 @@ public class ContactLetterTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 20.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

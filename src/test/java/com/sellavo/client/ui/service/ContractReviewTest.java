@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M23 contract review (jobs 23.1-23.5, W1, W4 from the list) from ContractAssessActivity, opened
+ * Contract review from ContractAssessActivity, opened
  * as ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_contractaudit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ContractReviewTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 23.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyReviewsAndSearchNarrowsThem() {
@@ -65,7 +65,7 @@ public class ContractReviewTest {
         assertEquals(older.getTitle(), rows(list).get(0).getContractReviewAssessment().getTitle());
     }
 
-    // ------------------------------------------------------------------ 23.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newReviewWithItsProjectIsSaved() {
@@ -105,7 +105,7 @@ public class ContractReviewTest {
         assertEquals(0, Api.getDefault(1).getContractAssess(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 23.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -131,7 +131,7 @@ public class ContractReviewTest {
         assertEquals(PROJECT, saved.getProject().getId());
     }
 
-    // ------------------------------------------------------------------ 23.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedReviewOpensItsDetail() {
@@ -151,7 +151,7 @@ public class ContractReviewTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 23.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

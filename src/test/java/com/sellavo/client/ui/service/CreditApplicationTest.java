@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * M21 credit application (jobs 21.1-21.5, W1, W4) from CreditNewActivity, opened the way
+ * Credit application from CreditNewActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_newcredit, against the
  * stand-in backend. Its six kinds of proof are uploaded per category (creditapplication_attachment_1
  * to _6); what is uploaded sets the proof flags the application is sent with.
@@ -46,7 +46,7 @@ public class CreditApplicationTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 21.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyApplicationsNewestFirstAndSearchFindsOneByItsNumber() {
@@ -66,7 +66,7 @@ public class CreditApplicationTest {
         assertEquals(0, position(list, older.getBillsNo()));
     }
 
-    // ------------------------------------------------------------------ 21.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newApplicationIsSavedWithTheProofsUploadedPerCategory() {
@@ -119,7 +119,7 @@ public class CreditApplicationTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ 21.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProofAndItsChangesAreSaved() {
@@ -147,7 +147,7 @@ public class CreditApplicationTest {
         assertEquals(1, StandIn.attachments(draft.getId(), MARRIAGE));
     }
 
-    // ------------------------------------------------------------------ 21.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedApplicationOpensItsDetailWithItsProofs() {
@@ -167,7 +167,7 @@ public class CreditApplicationTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 21.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M11 credit request (jobs 11.1, 11.3-11.5, W1, W4 from the detail) from CreditRequestActivity,
+ * Credit request from CreditRequestActivity,
  * opened the way ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_credit,
  * against the stand-in backend. The list hides its "+" (11.2 has no trigger), so drafts are saved
  * through the app's ApiService as CreditEditActivity saves them.
@@ -39,7 +39,7 @@ public class CreditRequestTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 11.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsWithoutAddAndSearchByBillNo() {
@@ -59,7 +59,7 @@ public class CreditRequestTest {
         assertEquals(0, position(list, first.getId()));
     }
 
-    // ------------------------------------------------------------------ 11.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -92,7 +92,7 @@ public class CreditRequestTest {
         assertEquals("20000", detail(draft.getId()).getAmount());
     }
 
-    // ------------------------------------------------------------------ 11.4 detail, W4 from it
+    // ------------------------------------------------------------------ detail, retrieve from it
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -111,7 +111,7 @@ public class CreditRequestTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    /** B2: the take-back tells the credit list, which shows the request as a draft again. */
+    /** The take-back tells the credit list, which shows the request as a draft again. */
     @Test
     public void retrievalFromTheDetailRefreshesTheListAndOpensTheForm() {
         CreditReqDetail.EntityEntity.CreditRequestEntity sent = draft(mark + " 待取回", "20000");
@@ -133,7 +133,7 @@ public class CreditRequestTest {
         assertEquals(0, detail(sent.getId()).getStatus());
     }
 
-    // ------------------------------------------------------------------ 11.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

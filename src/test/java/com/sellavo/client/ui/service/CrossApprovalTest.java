@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M28 cross-region report approvals (28.1, 28.2) and the approval operations W8-W16 on them:
+ * Cross-region report approvals and the approval operations on them:
  * reports that agent01 submits reach manager01 (the default handler, 部门审核), who passes them
  * on to director01 (赵主管, 经理审批) and so on, through the screens the "审批" tile opens
  * (ServiceFragment.onCatalogClick → CrossCheckActivity), against the stand-in backend.
@@ -87,7 +87,7 @@ public class CrossApprovalTest {
         }
     }
 
-    // ------------------------------------------------------------------ W8 sign, W9 withdraw
+    // ------------------------------------------------------------------ sign, withdraw
 
     @Test
     public void reportedTaskIsSignedForBeforeItIsHandled() {
@@ -126,7 +126,7 @@ public class CrossApprovalTest {
         assertEquals(0, list(0).size());
     }
 
-    // ------------------------------------------------------------------ W10 report, W11 forward, W12 transfer
+    // ------------------------------------------------------------------ report, forward, transfer
 
     @Test
     public void reportGoesToThePeopleOfTheNextNode() {
@@ -210,7 +210,7 @@ public class CrossApprovalTest {
         assertEquals("usertask1", detail(id).getTaskDefKey());
     }
 
-    // ------------------------------------------------------------------ W13 back, W14 finish, W15 void
+    // ------------------------------------------------------------------ back, finish, void
 
     @Test
     public void sendingBackToTheApplicantReturnsTheReportWithTheOpinion() {
@@ -269,7 +269,7 @@ public class CrossApprovalTest {
         assertEquals("重复报备", opinions(id).get(0).getFlowOption().getFlowOption());
     }
 
-    // ------------------------------------------------------------------ W16 opinion and the operate screen's checks
+    // ------------------------------------------------------------------ opinion and the operate screen's checks
 
     @Test
     public void opinionIsWrittenWithATemplate() {

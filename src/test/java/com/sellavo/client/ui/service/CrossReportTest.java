@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * M3 cross-region project report, the requester's side (jobs 3.1-3.5, W1, W4) from
+ * Cross-region project report, the requester's side from
  * CrossRequestActivity, opened the way ServiceFragment.onCatalogClick opens it for the 申请 tile
  * crm_agent_servicerequestmg_crossprojectreport, against the stand-in backend.
  */
@@ -51,7 +51,7 @@ public class CrossReportTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 3.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyReportsAndSearchNarrowsThem() {
@@ -70,7 +70,7 @@ public class CrossReportTest {
         assertEquals(0, position(list, hotel.getProjectName()));
     }
 
-    // ------------------------------------------------------------------ 3.2 create (agent by area and type)
+    // ------------------------------------------------------------------ create (agent by area and type)
 
     @Test
     public void newImportantReportGetsAnAgentOfItsAreaAndType() {
@@ -131,7 +131,7 @@ public class CrossReportTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ 3.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftIsRevisedAndKeepsItsProducts() {
@@ -157,7 +157,7 @@ public class CrossReportTest {
         assertEquals(402, products.get(0).getProjectProductDTO().getProductId());
     }
 
-    // ------------------------------------------------------------------ 3.4 detail with products
+    // ------------------------------------------------------------------ detail with products
 
     @Test
     public void submittedReportShowsItsProducts() {
@@ -181,7 +181,7 @@ public class CrossReportTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 3.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

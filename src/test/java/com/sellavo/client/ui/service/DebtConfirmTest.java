@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M5 sales contract and debt confirmation (jobs 5.1-5.5, W1, W2, W4 and the "complete" rule) from
+ * Sales contract and debt confirmation from
  * DebtConfirmActivity, opened the way ServiceFragment.onCatalogClick opens it for
  * crm_agent_servicerequestmg_seorder, against the stand-in backend. A returned confirmation (951)
  * and approved debt plans (941) are seeded.
@@ -54,7 +54,7 @@ public class DebtConfirmTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 5.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsConfirmationsAndSearchFindsOneByBillNo() {
@@ -72,7 +72,7 @@ public class DebtConfirmTest {
         StandIn.await(() -> rows(list).size() == 1 && position(list, older.getId()) == 0);
     }
 
-    // ------------------------------------------------------------------ 5.2 create with products
+    // ------------------------------------------------------------------ create with products
 
     @Test
     public void newConfirmationWithPickersAmountsAndAProductIsSaved() {
@@ -81,7 +81,7 @@ public class DebtConfirmTest {
         View form = fillHeader(edit, mark);
         assertEquals("1050.0", text(form, R.id.et_debtAmount));
 
-        // 操作单位 (J21) and 签约主体 (J22: the picker lists and hands back the ERP data id)
+        // 操作单位 and 签约主体 (the picker lists and hands back the ERP data id)
         form.findViewById(R.id.et_operationUnit).performClick();
         AgentListActivity agents = StandIn.next(edit, AgentListActivity.class);
         StandIn.rowWith(agents.getRecyclerView(), "苏州代理商  (周经理)").performClick();
@@ -148,7 +148,7 @@ public class DebtConfirmTest {
         assertEquals(0, Api.getDefault(1).getDebtConfList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 5.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProductAndItsChangesAreSaved() {
@@ -177,7 +177,7 @@ public class DebtConfirmTest {
         assertEquals("10", kept.get(0).getOrderGoodsQuantity());
     }
 
-    // ------------------------------------------------------------------ 5.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedConfirmationOpensItsDetailWithItsTotals() {
@@ -198,7 +198,7 @@ public class DebtConfirmTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 5.5 delete, W2/W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {
@@ -295,7 +295,7 @@ public class DebtConfirmTest {
     }
 
     /**
-     * The terms (data items), delivery (J19 region, address), factory and amounts of a new form;
+     * The terms (data items), delivery (region, address), factory and amounts of a new form;
      * the buyer and the operation unit come filled in.
      */
     private static View fillHeader(DebtConfEditActivity edit, String consignee) {

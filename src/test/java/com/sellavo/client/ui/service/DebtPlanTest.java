@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M4 debt plan (jobs 4.1-4.6, W1, W2, W4) from DebtPlanActivity, opened the way
+ * Debt plan from DebtPlanActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_debtplan, against the
  * stand-in backend. Approved plans (941, 942) and a returned one (943) are seeded.
  */
@@ -59,7 +59,7 @@ public class DebtPlanTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 4.1 browse, search, check rows
+    // ------------------------------------------------------------------ browse, search, check rows
 
     @Test
     public void listIsSearchedAndOnlyApprovedRowsAreCheckedForGenerating() {
@@ -103,7 +103,7 @@ public class DebtPlanTest {
         assertEquals("至少选择一个审核通过的预订单", latestSweetText());
     }
 
-    // ------------------------------------------------------------------ 4.2 create with products
+    // ------------------------------------------------------------------ create with products
 
     @Test
     public void newPlanWithAProductLineIsSaved() {
@@ -115,7 +115,7 @@ public class DebtPlanTest {
         ((EditText) form.findViewById(R.id.et_concact)).setText(mark);
         ((EditText) form.findViewById(R.id.et_telephone)).setText("13800000001");
 
-        // 产品录入: catalogue, product, then project (J23), quantity and the pick-up date (5 days on)
+        // 产品录入: catalogue, product, then project, quantity and the pick-up date (5 days on)
         RecyclerView products = fragment(edit, DebtPlanProFragment.class).getRecyclerView();
         DebtPlanProductActivity line = StandIn.pickProduct(edit, addRow(products), "防水卷材", 401, DebtPlanProductActivity.class);
         StandIn.await(() -> "SBS改性沥青防水卷材".equals(StandIn.text(line, R.id.tv_productName)));
@@ -158,7 +158,7 @@ public class DebtPlanTest {
         assertEquals(before, Api.getDefault(1).getDebtPlanList("", 1, 10).toBlocking().first().getTotalResults());
     }
 
-    // ------------------------------------------------------------------ 4.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProductsAndItsChangesAreSaved() {
@@ -187,7 +187,7 @@ public class DebtPlanTest {
         assertEquals("30", kept.get(0).getDebtPlanProductDTO().getQuantity());
     }
 
-    // ------------------------------------------------------------------ 4.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedPlanOpensItsDetailWithItsProducts() {
@@ -208,7 +208,7 @@ public class DebtPlanTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_create).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 4.5 delete, W2/W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {
@@ -274,7 +274,7 @@ public class DebtPlanTest {
         assertEquals(0, detail(sent.getId()).getStatus());
     }
 
-    // ------------------------------------------------------------------ 4.6 generate a debt confirmation
+    // ------------------------------------------------------------------ generate a debt confirmation
 
     @Test
     public void approvedPlanGeneratesADebtConfirmationThatOpensForEditing() {

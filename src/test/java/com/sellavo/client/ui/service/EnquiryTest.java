@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M6 enquiry (jobs 6.1-6.5, W1) from EnquiryRequestActivity, opened the way
+ * Enquiry from EnquiryRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_enquiry, against the
  * stand-in backend; products through EnquiryProAddActivity (ENQUIRY_PRODUCT_INFO) and
  * EnquiryProductActivity.
@@ -50,7 +50,7 @@ public class EnquiryTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 6.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyEnquiriesAndSearchNarrowsThem() {
@@ -68,7 +68,7 @@ public class EnquiryTest {
         assertEquals(0, position(list, roll.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 6.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newEnquiryIsSavedWithTheProductsAddedToIt() {
@@ -124,7 +124,7 @@ public class EnquiryTest {
         assertEquals(0, Api.getDefault(1).getEnquiryList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 6.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProductsAndAnEditedProductIsSaved() {
@@ -153,7 +153,7 @@ public class EnquiryTest {
         assertEquals("TPO高分子卷材", saved.get(0).getEnquiryProductInfo().getProductName());
     }
 
-    // ------------------------------------------------------------------ 6.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedEnquiryShowsItsDetailAndProduct() {
@@ -180,7 +180,7 @@ public class EnquiryTest {
         assertEquals(View.GONE, product.findViewById(R.id.ll_packModel).getVisibility());
     }
 
-    /** B8: opened for a catalogue product (as ProductListActivity opens product editors). */
+    /** Opened for a catalogue product (as ProductListActivity opens product editors). */
     @Test
     public void catalogueProductShowsItsNameAndModel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnquiryProductActivity.class)
@@ -195,7 +195,7 @@ public class EnquiryTest {
         assertEquals("1.5mm", StandIn.text(product, R.id.et_model));
     }
 
-    // ------------------------------------------------------------------ 6.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

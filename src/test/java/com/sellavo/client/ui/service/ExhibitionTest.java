@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * M12 exhibition request (jobs 12.1-12.5, W1, W4) from ExhibitionRequestActivity, opened the way
+ * Exhibition request from ExhibitionRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_exhibition, against the
  * stand-in backend.
  */
@@ -43,7 +43,7 @@ public class ExhibitionTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 12.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsRequestsWithTheirDatesAndSearchFindsOneByBillNo() {
@@ -61,7 +61,7 @@ public class ExhibitionTest {
         StandIn.await(() -> rows(list).size() == 1 && position(list, older.getId()) == 0);
     }
 
-    // ------------------------------------------------------------------ 12.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestWithDatesAndRegionIsSaved() {
@@ -111,7 +111,7 @@ public class ExhibitionTest {
         assertEquals(0, Api.getDefault(1).getExhibitionList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 12.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -137,7 +137,7 @@ public class ExhibitionTest {
         assertEquals(start, saved.getStartDate());
     }
 
-    // ------------------------------------------------------------------ 12.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -156,7 +156,7 @@ public class ExhibitionTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 12.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

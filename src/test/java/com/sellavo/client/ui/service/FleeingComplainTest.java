@@ -35,10 +35,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M24 fleeing-goods complaint (jobs 24.1-24.5, W1, W4 from the list) from FleeingGoodsActivity,
+ * Fleeing-goods complaint from FleeingGoodsActivity,
  * opened as ServiceFragment.onCatalogClick opens it for crm_agent_complainandsuggest_fleeing: the
- * offender from the agent picker (J21), the products from the catalogue through
- * FleeingProductFragment and its editor FleeingProductActivity (J20, region J19).
+ * offender from the agent picker, the products from the catalogue through
+ * FleeingProductFragment and its editor FleeingProductActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FleeingComplainTest {
@@ -52,7 +52,7 @@ public class FleeingComplainTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 24.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyComplaintsAndSearchNarrowsThem() {
@@ -72,7 +72,7 @@ public class FleeingComplainTest {
         assertEquals(older.getProjectName(), rows(list).get(0).getFleeingGoodsComplain().getProjectName());
     }
 
-    // ------------------------------------------------------------------ 24.2 create with offender and products
+    // ------------------------------------------------------------------ create with offender and products
 
     @Test
     public void newComplaintWithOffenderAndProductIsSaved() {
@@ -133,7 +133,7 @@ public class FleeingComplainTest {
         assertTrue(!editor.isFinishing());
     }
 
-    // ------------------------------------------------------------------ 24.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProductsAndTheirChangesAreSaved() {
@@ -163,7 +163,7 @@ public class FleeingComplainTest {
         assertEquals(320506, product.getRegionId());
     }
 
-    // ------------------------------------------------------------------ 24.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedComplaintOpensItsDetailAndProduct() {
@@ -188,7 +188,7 @@ public class FleeingComplainTest {
         assertEquals("BC001", StandIn.text(product, R.id.et_barcode));
     }
 
-    // ------------------------------------------------------------------ 24.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {
@@ -258,7 +258,7 @@ public class FleeingComplainTest {
         ((EditText) edit.findViewById(R.id.et_projectAddress)).setText("苏州市吴中区东吴北路1号");
     }
 
-    /** J21: the offender field opens the agent picker; a row and 确定 hand the agent back. */
+    /** The offender field opens the agent picker; a row and 确定 hand the agent back. */
     private static void pickOffender(FleeingEditActivity edit) {
         edit.findViewById(R.id.et_member).performClick();
         AgentListActivity picker = StandIn.next(edit, AgentListActivity.class);
@@ -274,7 +274,7 @@ public class FleeingComplainTest {
     }
 
     /**
-     * J20 from the product tab: its "add product" row opens the catalogue, the first category its
+     * From the product tab: its "add product" row opens the catalogue, the first category its
      * product list, the first product (SBS卷材) the fleeing-goods product editor.
      */
     private static FleeingProductActivity addProduct(FleeingEditActivity edit) {

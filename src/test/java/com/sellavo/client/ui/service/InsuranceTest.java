@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M22 performance-bond insurance (jobs 22.1-22.5, W1, W4) from LqxInsuranceActivity, opened the way
+ * Performance-bond insurance from LqxInsuranceActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_servicerequestmg_lqxinsurance, against the
- * stand-in backend. The insured project is a finished project report (J23, seed 901).
+ * stand-in backend. The insured project is a finished project report (seed 901).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
@@ -40,7 +40,7 @@ public class InsuranceTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 22.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsNewestFirstAndSearchNarrowsThem() {
@@ -60,7 +60,7 @@ public class InsuranceTest {
         assertEquals(0, position(list, older.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 22.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestForAFinishedProjectIsSavedWithItsPhoto() {
@@ -105,7 +105,7 @@ public class InsuranceTest {
         assertEquals(0, Api.getDefault(1).getLqxInsuranceList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 22.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -132,7 +132,7 @@ public class InsuranceTest {
         StandIn.await(() -> position(list, mark + " 新标题") >= 0);
     }
 
-    // ------------------------------------------------------------------ 22.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -152,7 +152,7 @@ public class InsuranceTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 22.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M27 join application (jobs 27.1-27.5) from JoinApplyActivity, opened as ServiceFragment opens it
+ * Join application from JoinApplyActivity, opened as ServiceFragment opens it
  * for its local tile ucode_joinapply: the product-line dialog, the personal or company form with
  * its region, document receiver and six photo categories, submitting, revising a returned one.
  * agent01 of the seed has joined 防水涂料.
@@ -55,7 +55,7 @@ public class JoinApplyTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 27.1 my applications
+    // ------------------------------------------------------------------ my applications
 
     @Test
     public void listShowsMyApplicationsWithTheirStatesAndNoRowMenu() {
@@ -76,7 +76,7 @@ public class JoinApplyTest {
         assertEquals(View.GONE, list.findViewById(R.id.et_query).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 27.2 product-line dialog (B6)
+    // ------------------------------------------------------------------ product-line dialog
 
     @Test
     public void joinedProductLineOpensItsOwnApplication() {
@@ -95,7 +95,7 @@ public class JoinApplyTest {
         assertEquals(mark + " 保温加盟", StandIn.text(detail, R.id.tv_name));
     }
 
-    // ------------------------------------------------------------------ 27.3 fill in and submit
+    // ------------------------------------------------------------------ fill in and submit
 
     @Test
     public void companyApplicationIsSubmittedToTheChosenReceiverWithItsSixPhotos() {
@@ -157,7 +157,7 @@ public class JoinApplyTest {
                 mark + " 个人加盟") < 0);
     }
 
-    // ------------------------------------------------------------------ 27.4 revise a returned application
+    // ------------------------------------------------------------------ revise a returned application
 
     @Test
     public void returnedApplicationIsRevisedAndSubmittedAgain() {
@@ -216,7 +216,7 @@ public class JoinApplyTest {
         assertEquals(1, detail(sent.getId()).getAgentSign());
     }
 
-    // ------------------------------------------------------------------ 27.5 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedApplicationOpensItsDetail() {
@@ -347,7 +347,7 @@ public class JoinApplyTest {
         }
     }
 
-    /** 王经理 sends the application back to its applicant (W13), as an approver does. */
+    /** 王经理 sends the application back to its applicant, as an approver does. */
     private static void sendBack(int id) {
         StandIn.loggedIn("manager01", "123456");
         try {

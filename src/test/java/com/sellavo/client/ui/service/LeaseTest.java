@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M9 equipment lease (jobs 9.1-9.5, W1) from LeaseRequestActivity, opened the way
+ * Equipment lease from LeaseRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_equip, against the
- * stand-in backend; equipment lines through LeaseProductFragment, the catalogue (J20) and
+ * stand-in backend; equipment lines through LeaseProductFragment, the catalogue and
  * LeaseProductActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class LeaseTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 9.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsAndSearchNarrowsThem() {
@@ -64,7 +64,7 @@ public class LeaseTest {
         assertEquals(0, position(list, basement.getProjectName()));
     }
 
-    // ------------------------------------------------------------------ 9.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestIsSavedWithTheEquipmentPickedFromTheCatalogue() {
@@ -113,7 +113,7 @@ public class LeaseTest {
         assertEquals(1, products(edit).getRecyclerView().getAdapter().getItemCount()); // the "+" row only
     }
 
-    // ------------------------------------------------------------------ 9.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsEquipmentAndAnEditedLineIsSaved() {
@@ -144,7 +144,7 @@ public class LeaseTest {
         assertEquals(10, saved.get(0).getLeaseProductDTO().getLeaseDay());
     }
 
-    // ------------------------------------------------------------------ 9.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestShowsItsDetailAndEquipment() {
@@ -170,7 +170,7 @@ public class LeaseTest {
         assertEquals(View.GONE, line.findViewById(R.id.tv_right_title).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 9.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {
@@ -235,7 +235,7 @@ public class LeaseTest {
         throw new AssertionError("no product tab");
     }
 
-    /** The product tab's "+" opens the catalogue (J20), where a tool opens the line editor for it. */
+    /** The product tab's "+" opens the catalogue, where a tool opens the line editor for it. */
     private static LeaseProductActivity pickEquipment(LeaseEditActivity edit, int toolId) {
         RecyclerView lines = products(edit).getRecyclerView();
         View add = StandIn.row(lines, lines.getAdapter().getItemCount() - 1).findViewById(R.id.tv_addProduct);

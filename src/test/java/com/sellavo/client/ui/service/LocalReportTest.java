@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * M2 local project report (jobs 2.1-2.5, W1, W4) from LocalRequestActivity, opened the way
+ * Local project report from LocalRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_localprojectreport,
  * against the stand-in backend.
  */
@@ -51,7 +51,7 @@ public class LocalReportTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 2.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyReportsAndSearchNarrowsThem() {
@@ -71,7 +71,7 @@ public class LocalReportTest {
         assertEquals(0, position(list, school.getProjectName()));
     }
 
-    // ------------------------------------------------------------------ 2.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newReportIsSavedWithTheExtraFieldsChosen() {
@@ -118,7 +118,7 @@ public class LocalReportTest {
         assertEquals(0, Api.getDefault(1).getProjectList(mark, 1, 10, 0).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 2.3 revise (child projects)
+    // ------------------------------------------------------------------ revise (child projects)
 
     @Test
     public void importantDraftGetsAnotherChildProject() {
@@ -164,7 +164,7 @@ public class LocalReportTest {
                 .getEntities().get(0).getProjectProductDTO().getProductName());
     }
 
-    // ------------------------------------------------------------------ 2.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedReportShowsItsChildProjectsAndProducts() {
@@ -189,7 +189,7 @@ public class LocalReportTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 2.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M1 open account (jobs 1.1-1.5, W1) from AccountRequestActivity, opened the way
+ * Open account from AccountRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_openaccount, against the
  * stand-in backend.
  */
@@ -37,7 +37,7 @@ public class OpenAccountTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 1.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsAndSearchNarrowsThem() {
@@ -56,7 +56,7 @@ public class OpenAccountTest {
         assertEquals(0, position(list, tunnel.getProjectName()));
     }
 
-    // ------------------------------------------------------------------ 1.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestIsSavedWithItsPlaceTypeAndReason() {
@@ -99,7 +99,7 @@ public class OpenAccountTest {
         assertEquals(0, Api.getDefault(1).getOpenAccount(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 1.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -123,7 +123,7 @@ public class OpenAccountTest {
         assertEquals(2, saved.getProjectType());
     }
 
-    // ------------------------------------------------------------------ 1.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -142,7 +142,7 @@ public class OpenAccountTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 1.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

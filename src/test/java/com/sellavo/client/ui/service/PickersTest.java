@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The shared pickers J19-J24, each opened with the extras its caller gives it, against the
+ * The shared pickers, each opened with the extras its caller gives it, against the
  * stand-in's seeded regions, catalogue, agents, signing parties and approved project reports. The
  * events they post are watched the way the asking forms listen for them (an RxManager).
  */
@@ -60,7 +60,7 @@ public class PickersTest {
         bus.clear();
     }
 
-    // ------------------------------------------------------------------ J19 region
+    // ------------------------------------------------------------------ region
 
     @Test
     public void regionIsPickedProvinceCityCountyAndGoesBackToTheForm() {
@@ -111,7 +111,7 @@ public class PickersTest {
         assertTrue(posted.isEmpty());
     }
 
-    // ------------------------------------------------------------------ J20 product catalogue
+    // ------------------------------------------------------------------ product catalogue
 
     @Test
     public void productIsChosenFromTheCatalogueFoundAndEditedForTheModule() {
@@ -157,7 +157,7 @@ public class PickersTest {
         assertTrue(posted.isEmpty());
     }
 
-    // ------------------------------------------------------------------ J21 agent
+    // ------------------------------------------------------------------ agent
 
     @Test
     public void agentIsFoundAndHandedToTheFleeingForm() {
@@ -194,7 +194,7 @@ public class PickersTest {
         assertEquals(Arrays.<Object>asList("2"), posted);
     }
 
-    // ------------------------------------------------------------------ J22 signing party
+    // ------------------------------------------------------------------ signing party
 
     @Test
     public void signingPartyIsFoundAndHandedToTheDebtConfirmation() {
@@ -227,7 +227,7 @@ public class PickersTest {
         assertTrue(posted.isEmpty());
     }
 
-    // ------------------------------------------------------------------ J23 finished project
+    // ------------------------------------------------------------------ finished project
 
     @Test
     public void approvedProjectIsFoundAndHandedToTheBiddingForm() {
@@ -259,7 +259,7 @@ public class PickersTest {
         assertFalse(projects.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J24 long text
+    // ------------------------------------------------------------------ long text
 
     @Test
     public void longTextIsCutAtItsLimitAndGoesBackToTheForm() {

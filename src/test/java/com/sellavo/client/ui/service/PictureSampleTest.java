@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M19 picture/sample request (jobs 19.1-19.5, W1, W4) from PictureSampleActivity, opened the way
+ * Picture/sample request from PictureSampleActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_sample, against the
  * stand-in backend. Its material demands are entered in PictureMaterialAddActivity, which hands
  * them back on PICTURE_SAMPLE_MATERIAL_INFO; the server adds their amounts up.
@@ -49,7 +49,7 @@ public class PictureSampleTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 19.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsNewestFirstAndSearchNarrowsThem() {
@@ -69,7 +69,7 @@ public class PictureSampleTest {
         assertEquals(0, position(list, older.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 19.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestWithTwoMaterialDemandsIsSavedAndTotalled() {
@@ -118,7 +118,7 @@ public class PictureSampleTest {
         assertEquals("", StandIn.text(edit, R.id.et_materialInfo));
     }
 
-    // ------------------------------------------------------------------ 19.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsDemandWhoseAmountIsChangedAndSaved() {
@@ -150,7 +150,7 @@ public class PictureSampleTest {
         StandIn.await(() -> position(list, mark + " 新标题") >= 0);
     }
 
-    // ------------------------------------------------------------------ 19.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetailWithItsDemands() {
@@ -171,7 +171,7 @@ public class PictureSampleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 19.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

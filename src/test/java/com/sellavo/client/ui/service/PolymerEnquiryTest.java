@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M7 polymer enquiry (jobs 7.1-7.5, W1) from PolymerEnquiryActivity, opened the way
+ * Polymer enquiry from PolymerEnquiryActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_highenquiry, against the
  * stand-in backend.
  */
@@ -40,7 +40,7 @@ public class PolymerEnquiryTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 7.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyEnquiriesAndSearchNarrowsThem() {
@@ -59,7 +59,7 @@ public class PolymerEnquiryTest {
         assertEquals(0, position(list, pvc.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 7.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newEnquiryIsSavedWithItsChoices() {
@@ -104,7 +104,7 @@ public class PolymerEnquiryTest {
         assertEquals(0, Api.getDefault(1).getPolymerEnquiryList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 7.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -128,7 +128,7 @@ public class PolymerEnquiryTest {
         assertEquals(320506, saved.getProjectLocationId());
     }
 
-    // ------------------------------------------------------------------ 7.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedEnquiryOpensItsDetail() {
@@ -148,7 +148,7 @@ public class PolymerEnquiryTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 7.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

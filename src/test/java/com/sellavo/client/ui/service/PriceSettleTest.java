@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M18 special price settlement (jobs 18.1-18.5, W1, W4) from PriceSettleActivity, opened the way
+ * Special price settlement from PriceSettleActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_pricesettle, against the
  * stand-in backend. A settlement links to the approved request it settles: an approved special
  * price request (seed 971) or an approved service request (seed 972), picked from their lists; its
@@ -51,7 +51,7 @@ public class PriceSettleTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 18.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMySettlementsWithTheirProjectAndSearchNarrowsThem() {
@@ -71,7 +71,7 @@ public class PriceSettleTest {
         assertEquals(0, position(list, older.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 18.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newSettlementOfAnApprovedPriceRequestIsSavedWithItsThreeDocuments() {
@@ -138,7 +138,7 @@ public class PriceSettleTest {
         assertEquals(0, Api.getDefault(1).getPriceSettleList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 18.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftIsRelinkedToAnApprovedServiceRequestAndSaved() {
@@ -173,7 +173,7 @@ public class PriceSettleTest {
         assertTrue(saved.isDeliveryNote());
     }
 
-    // ------------------------------------------------------------------ 18.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedSettlementOpensItsDetail() {
@@ -194,7 +194,7 @@ public class PriceSettleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 18.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

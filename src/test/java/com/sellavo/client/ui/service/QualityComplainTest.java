@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M26 quality complaint (jobs 26.1-26.5, W1, W4 from the list) from QualityComplainActivity, opened
+ * Quality complaint from QualityComplainActivity, opened
  * as ServiceFragment.onCatalogClick opens it for crm_agent_complainandsuggest_quality: the sales
  * order from DebtConfFinishActivity fills QualityProductFragment, whose rows QualityProductActivity
  * edits (bad quantity) and deletes.
@@ -54,7 +54,7 @@ public class QualityComplainTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 26.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyComplaintsAndSearchNarrowsThem() {
@@ -73,7 +73,7 @@ public class QualityComplainTest {
         assertEquals(older.getTitle(), rows(list).get(0).getComplainRequest().getTitle());
     }
 
-    // ------------------------------------------------------------------ 26.2 create from a sales order
+    // ------------------------------------------------------------------ create from a sales order
 
     @Test
     public void newComplaintTakesTheOrdersProductsWithTheirBadQuantities() {
@@ -141,7 +141,7 @@ public class QualityComplainTest {
         assertTrue(!editor.isFinishing());
     }
 
-    /** J20's quality editor opened from the product list shows the chosen product (B8). */
+    /** The quality editor opened from the product list shows the chosen product. */
     @Test
     public void productChosenFromTheProductListOpensInTheQualityEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
@@ -160,7 +160,7 @@ public class QualityComplainTest {
         assertEquals("卷", StandIn.text(editor, R.id.tv_productUnit));
     }
 
-    // ------------------------------------------------------------------ 26.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsProductsAndItsChangesAreSaved() {
@@ -184,7 +184,7 @@ public class QualityComplainTest {
         assertEquals("8", stored.get(0).getComplainProduct().getBadnessQuantity());
     }
 
-    // ------------------------------------------------------------------ 26.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedComplaintOpensItsDetailAndProduct() {
@@ -208,7 +208,7 @@ public class QualityComplainTest {
         assertEquals("8", StandIn.text(product, R.id.et_badnessQuantity));
     }
 
-    // ------------------------------------------------------------------ 26.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M25 service complaint (jobs 25.1-25.5, W1, W4 from the list) from ServiceComplainActivity, opened
+ * Service complaint from ServiceComplainActivity, opened
  * as ServiceFragment.onCatalogClick opens it for crm_agent_complainandsuggest_service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class ServiceComplainTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 25.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyComplaintsAndSearchNarrowsThem() {
@@ -60,7 +60,7 @@ public class ServiceComplainTest {
         assertEquals(older.getTitle(), rows(list).get(0).getComplainRequest().getTitle());
     }
 
-    // ------------------------------------------------------------------ 25.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newComplaintIsSavedAndShowsInTheList() {
@@ -94,7 +94,7 @@ public class ServiceComplainTest {
         assertEquals(0, Api.getDefault(1).getServiceCompList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 25.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -118,7 +118,7 @@ public class ServiceComplainTest {
         assertEquals("两次约定均未按时到场", saved.getComplainContent());
     }
 
-    // ------------------------------------------------------------------ 25.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedComplaintOpensItsDetail() {
@@ -136,7 +136,7 @@ public class ServiceComplainTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 25.5 delete (B1), W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     /** The delete goes to agent/qualitycomplain/delete: both complaint kinds are one table. */
     @Test

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * M8 service request (jobs 8.1-8.5, W1, W4) from ServiceRequestActivity, opened the way
+ * Service request from ServiceRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_service, against the
  * stand-in backend. Each test names its own documents with a fresh mark.
  */
@@ -44,7 +44,7 @@ public class ServiceRequestTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 8.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsNewestFirstAndSearchNarrowsThem() {
@@ -64,7 +64,7 @@ public class ServiceRequestTest {
         assertEquals(older.getTitle(), rows(list).get(0).getServiceRequest().getTitle());
     }
 
-    // ------------------------------------------------------------------ 8.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestIsSavedAndShowsInTheList() {
@@ -100,7 +100,7 @@ public class ServiceRequestTest {
         assertEquals(0, Api.getDefault(1).getServiceList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 8.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -122,7 +122,7 @@ public class ServiceRequestTest {
         StandIn.await(() -> position(list, mark + " 新标题") >= 0);
     }
 
-    // ------------------------------------------------------------------ 8.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -140,7 +140,7 @@ public class ServiceRequestTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 8.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -34,12 +34,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J18 the service tab of MainActivity: the menus the stand-in gives the user, the local join and
+ * The service tab of MainActivity: the menus the stand-in gives the user, the local join and
  * approval tiles, each tile's module list, the type-1 user's join tile, and the reload view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {
-    /** the list screen and flow key each tile opens (jobs.md M1-M29) */
+    /** the list screen and flow key each tile opens */
     private static final Map<String, String> SCREENS = new HashMap<>();
 
     static {

@@ -36,9 +36,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M17 special price request (jobs 17.1-17.5, W1, W4) from PriceRequestActivity, opened the way
+ * Special price request from PriceRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_specialprice, against the
- * stand-in backend: the form tab with its finished project (J23, seed 901) and the material tab
+ * stand-in backend: the form tab with its finished project (seed 901) and the material tab
  * (PriceProductFragment, materials through the catalogue into SpecialMaterialActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SpecialPriceTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 17.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsWithTheirProjectAndSearchNarrowsThem() {
@@ -74,7 +74,7 @@ public class SpecialPriceTest {
         assertEquals(0, position(list, older.getTitle()));
     }
 
-    // ------------------------------------------------------------------ 17.2 create
+    // ------------------------------------------------------------------ create
 
     @Test
     public void newRequestWithAMaterialAndATenderIsSaved() {
@@ -145,7 +145,7 @@ public class SpecialPriceTest {
         assertEquals(0, Api.getDefault(1).getPriceRequestList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 17.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensWithItsMaterialWhosePriceIsChangedAndSaved() {
@@ -180,7 +180,7 @@ public class SpecialPriceTest {
         StandIn.await(() -> position(list, mark + " 新标题") >= 0);
     }
 
-    // ------------------------------------------------------------------ 17.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetailWithItsMaterial() {
@@ -205,7 +205,7 @@ public class SpecialPriceTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 17.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

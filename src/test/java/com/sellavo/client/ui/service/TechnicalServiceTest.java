@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * M14 technical service (jobs 14.1-14.5, W1, W4) from TechnicalServiceActivity, opened the way
+ * Technical service from TechnicalServiceActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_tech, against the
  * stand-in backend. A request is made for a finished (approved) project report: the seeded local
  * report 901 南京河西安置房项目.
@@ -47,7 +47,7 @@ public class TechnicalServiceTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 14.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsWithTheirProjectAndSearchFindsABillNo() {
@@ -67,7 +67,7 @@ public class TechnicalServiceTest {
         assertEquals(0, position(list, second.getBillsNo()));
     }
 
-    // ------------------------------------------------------------------ 14.2 create from a finished project
+    // ------------------------------------------------------------------ create from a finished project
 
     @Test
     public void requestIsMadeForAFinishedProject() {
@@ -119,7 +119,7 @@ public class TechnicalServiceTest {
         assertEquals(0, Api.getDefault(1).getTechnicalList(mark, 1, 10).toBlocking().first().getEntities().size());
     }
 
-    // ------------------------------------------------------------------ 14.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -145,7 +145,7 @@ public class TechnicalServiceTest {
         assertEquals(PROJECT, saved.getWaterproofProjectId());
     }
 
-    // ------------------------------------------------------------------ 14.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetailAndItsProject() {
@@ -169,7 +169,7 @@ public class TechnicalServiceTest {
         assertEquals(PROJECT_NAME, StandIn.text(project, R.id.tv_projectName));
     }
 
-    // ------------------------------------------------------------------ 14.5 delete, W1 submit, W4 retrieve
+    // ------------------------------------------------------------------ delete, submit, retrieve
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {
@@ -226,7 +226,7 @@ public class TechnicalServiceTest {
         return StandIn.open(TechnicalServiceActivity.class, intent);
     }
 
-    /** "+" opens the finished projects; the chosen one opens the form (J23). */
+    /** "+" opens the finished projects; the chosen one opens the form. */
     private static TechnicalEditActivity openNewForm(TechnicalServiceActivity list) {
         click(list, R.id.img_right_title);
         LocalFinishActivity picker = StandIn.next(list, LocalFinishActivity.class);

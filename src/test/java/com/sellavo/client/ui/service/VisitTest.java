@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M10 visit request (jobs 10.1, 10.3-10.5, W1) from VisitRequestActivity, opened the way
+ * Visit request from VisitRequestActivity, opened the way
  * ServiceFragment.onCatalogClick opens it for crm_agent_servicerequestmg_visit, against the
  * stand-in backend. The list hides its "+" (10.2 has no trigger), so drafts are saved through
  * the app's ApiService as VisitEditActivity saves them.
@@ -38,7 +38,7 @@ public class VisitTest {
         StandIn.loggedIn();
     }
 
-    // ------------------------------------------------------------------ 10.1 browse and search
+    // ------------------------------------------------------------------ browse and search
 
     @Test
     public void listShowsMyRequestsWithoutAddAndSearchNarrowsThem() {
@@ -57,7 +57,7 @@ public class VisitTest {
         assertEquals(0, position(list, lab.getProjectName()));
     }
 
-    // ------------------------------------------------------------------ 10.3 revise
+    // ------------------------------------------------------------------ revise
 
     @Test
     public void draftOpensInTheFormAndItsChangesAreSaved() {
@@ -101,7 +101,7 @@ public class VisitTest {
         assertEquals("300", detail(draft.getId()).getAccommodationPrice());
     }
 
-    // ------------------------------------------------------------------ 10.4 detail
+    // ------------------------------------------------------------------ detail
 
     @Test
     public void submittedRequestOpensItsDetail() {
@@ -121,7 +121,7 @@ public class VisitTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_retreival).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 10.5 delete, W1 submit
+    // ------------------------------------------------------------------ delete, submit
 
     @Test
     public void draftIsDeletedFromItsRowMenu() {

@@ -42,8 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The workflow from the applicant's side (W1-W4, W6, W7): service requests (M8), a join
- * application (M27) and a cross-region report (M3) of agent01, which manager01 (the default
+ * The workflow from the applicant's side: service requests, a join
+ * application and a cross-region report of agent01, which manager01 (the default
  * handler) and director01 (赵主管) move on through the app's own calls, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class WorkflowTest {
     private static final String KEY = "ServiceRequest";
     private final String mark = "W" + System.nanoTime();
 
-    // ------------------------------------------------------------------ W1 submit, W2 choose the handler
+    // ------------------------------------------------------------------ submit, choose the handler
 
     @Test
     public void returnedRequestIsSubmittedAgainFromItsForm() {
@@ -104,7 +104,7 @@ public class WorkflowTest {
         assertEquals(0, status(id));
     }
 
-    // ------------------------------------------------------------------ W3 choose the department
+    // ------------------------------------------------------------------ choose the department
 
     /**
      * A returned join application goes to the department chosen in the dialog. The list row's
@@ -140,7 +140,7 @@ public class WorkflowTest {
         assertEquals("赵主管", sent.getReceiveUser());
     }
 
-    // ------------------------------------------------------------------ W4 take back, W6 opinions
+    // ------------------------------------------------------------------ take back, opinions
 
     @Test
     public void submittedRequestIsTakenBackFromItsDetail() {
@@ -174,7 +174,7 @@ public class WorkflowTest {
         StandIn.await(() -> edit.findViewById(R.id.ll_opinion).getVisibility() == View.VISIBLE);
     }
 
-    // ------------------------------------------------------------------ W7 trace, steps, diagram, versions
+    // ------------------------------------------------------------------ trace, steps, diagram, versions
 
     @Test
     public void flowViewShowsTheTraceStepsDiagramAndVersions() throws Exception {
