@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.SuccessMsg;
 import com.sellavo.client.ui.basic.contract.ForgetPswContract;
@@ -35,10 +36,10 @@ public class ForgetPswPresenter extends ForgetPswContract.Presenter {
                         DebugUtils.i("==找回密码=结果=="+response.getMsg());
                         // 200 ends loading and reports success. 530 goes to notLogin without
                         // stopLoading. Any other code ends loading and shows the server message.
-                        if(response.getRspCode()==200){//正常
+                        if(response.getRspCode()==AppConstant.SUCCESS){//正常
                             mView.stopLoading();
                             mView.getForgetPswSuccess();
-                        }else if(response.getRspCode()==530){//未登录
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){//未登录
                             mView.notLogin();
                         }else{//提交失败
                             mView.stopLoading();
@@ -98,7 +99,7 @@ public class ForgetPswPresenter extends ForgetPswContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){//正常
+                        if(response.getRspCode()==AppConstant.SUCCESS){//正常
                             mView.loginSuccess(response);
                         }else{//登录失败
                             mView.showLoginErrorTip(response.getMsg());

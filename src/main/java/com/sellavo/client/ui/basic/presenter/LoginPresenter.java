@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.LogUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.ui.basic.contract.LoginContract;
 
@@ -28,11 +29,11 @@ public class LoginPresenter extends LoginContract.Presenter {
                         LogUtils.loge("==登录=结果==" + response.getMsg());
                         // saveLoginInfo runs before loginSuccess, so the info is stored by the
                         // time the view reacts to success.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.saveLoginInfo(response);
                             mView.loginSuccess(response);//正常
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();

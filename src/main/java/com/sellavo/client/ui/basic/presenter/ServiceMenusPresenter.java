@@ -3,6 +3,7 @@ package com.sellavo.client.ui.basic.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.MemberMenus;
 import com.sellavo.client.ui.basic.contract.ServiceMenusContract;
@@ -34,10 +35,10 @@ public class ServiceMenusPresenter extends ServiceMenusContract.Presenter {
                         // Only 200 shows the menu list. 530 goes to notLogin without stopLoading.
                         // Any other code counts as no menus and shows the join apply view, not an
                         // error.
-                        if(response.getRspCode()==200){//正常
+                        if(response.getRspCode()==AppConstant.SUCCESS){//正常
                             mView.stopLoading();
                             mView.showMemberMenus(response.getEntities());
-                        }else if(response.getRspCode()==530){//未登录
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){//未登录
                             mView.notLogin();
                         }else{//获取失败
                             mView.stopLoading();
@@ -68,7 +69,7 @@ public class ServiceMenusPresenter extends ServiceMenusContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){//正常
+                        if(response.getRspCode()==AppConstant.SUCCESS){//正常
                             mView.loginSuccess(response);
                         }else{//登录失败
                             mView.showLoginErrorTip(response.getMsg());

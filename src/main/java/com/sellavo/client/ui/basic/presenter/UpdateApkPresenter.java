@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.AppVersion;
 import com.sellavo.client.ui.basic.contract.UpdateApkContract;
@@ -20,11 +21,11 @@ public class UpdateApkPresenter extends UpdateApkContract.Presenter {
             @Override
             protected void _onNext(AppVersion snap) {
                 DebugUtils.i("==获取版本信息=结果==" + snap.getMsg());
-                if (snap.getRspCode() == 200) {
+                if (snap.getRspCode() == AppConstant.SUCCESS) {
                     if(snap.getEntity() != null) {
                         mView.showApkInfo(snap.getEntity());
                     }
-                } else if (snap.getRspCode() == 530) {
+                } else if (snap.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showApkError(snap.getMsg());
@@ -77,7 +78,7 @@ public class UpdateApkPresenter extends UpdateApkContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.RegisterInfo;
 import com.sellavo.client.ui.basic.contract.RegisterContract;
@@ -30,10 +31,10 @@ public class UpdatePswPresenter extends RegisterContract.Presenter {
             @Override
             protected void _onNext(RegisterInfo registerInfo) {
                 DebugUtils.i("==注册=结果==" + registerInfo.getMsg());
-                if (registerInfo.getRspCode() == 200) {
+                if (registerInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.registerSuccess();
-                } else if (registerInfo.getRspCode() == 530) {
+                } else if (registerInfo.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -78,7 +79,7 @@ public class UpdatePswPresenter extends RegisterContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.Gender;
@@ -47,10 +48,10 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onNext(UserInfo snap) {
                 DebugUtils.i("==获取个人信息=结果==" + snap.getMsg());
-                if (snap.getRspCode() == 200) {
+                if (snap.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showUserInfo(snap.getEntity());
-                } else if (snap.getRspCode() == 530) {
+                } else if (snap.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -72,9 +73,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onNext(Gender gender) {
                 DebugUtils.i("==获取性别=结果==" + gender.getMsg());
-                if (gender.getRspCode() == 200) {
+                if (gender.getRspCode() == AppConstant.SUCCESS) {
                     mView.showGender(gender.getEntities());
-                } else if (gender.getRspCode() == 530) {
+                } else if (gender.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showGenderFail(gender.getMsg());
@@ -117,9 +118,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取性别=结果==" + dataItem.getMsg());
-                if (dataItem.getRspCode() == 200) {
+                if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                     mView.showDataItem(dataItem.getEntities());
-                } else if (dataItem.getRspCode() == 530) {
+                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showDataItemFail(dataItem.getMsg());
@@ -145,10 +146,10 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg msg) {
                 DebugUtils.i("==个人信息修改=结果==" + msg.getMsg());
-                if (msg.getRspCode() == 200) {
+                if (msg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updateSuccess(msg.getMsg());
-                } else if (msg.getRspCode() == 530) {
+                } else if (msg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -170,7 +171,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

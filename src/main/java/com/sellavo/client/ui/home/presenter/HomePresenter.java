@@ -3,6 +3,7 @@ package com.sellavo.client.ui.home.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FlowDeskTop;
 import com.sellavo.client.bean.Notice;
@@ -73,10 +74,10 @@ public class HomePresenter extends HomeContract.Presenter {
                     @Override
                     protected void _onNext(Notice response) {
                         DebugUtils.i("==通知公告=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showNoticeList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -104,10 +105,10 @@ public class HomePresenter extends HomeContract.Presenter {
                     @Override
                     protected void _onNext(FlowDeskTop response) {
                         DebugUtils.i("==首页待办列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showFlowDeskTop(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -134,7 +135,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.home.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.NoticeDetail;
@@ -32,10 +33,10 @@ public class NoticeDetaiPresenter extends NoticeDetailContract.Presenter {
                     @Override
                     protected void _onNext(NoticeDetail response) {
                         DebugUtils.i("==通知公告详情=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showNoticeDetail(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -61,14 +62,14 @@ public class NoticeDetaiPresenter extends NoticeDetailContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A 200 with no entity list is treated as zero attachments.
                             int size = 0;
                             if (response.getEntities() != null) {
                                 size = response.getEntities().size();
                             }
                             mView.showAttachmentList(size);
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             // Unexpected codes also report 0, so the view cannot tell them apart
@@ -94,7 +95,7 @@ public class NoticeDetaiPresenter extends NoticeDetailContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.home.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Notice;
 import com.sellavo.client.ui.home.contract.NoticeContract;
@@ -46,10 +47,10 @@ public class NoticePresenter extends NoticeContract.Presenter {
                     @Override
                     protected void _onNext(Notice response) {
                         DebugUtils.i("==通知公告=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showNoticeList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -77,7 +78,7 @@ public class NoticePresenter extends NoticeContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

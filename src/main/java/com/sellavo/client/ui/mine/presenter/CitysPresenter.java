@@ -3,6 +3,7 @@ package com.sellavo.client.ui.mine.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataCatalog;
 import com.sellavo.client.ui.mine.contract.CitysContract;
@@ -33,10 +34,10 @@ public class CitysPresenter extends CitysContract.Presenter {
             @Override
             protected void _onNext(DataCatalog response) {
                 DebugUtils.i("==城市列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCitysList(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Any code other than 200 or 530 shows the generic empty text, not the server
@@ -63,7 +64,7 @@ public class CitysPresenter extends CitysContract.Presenter {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // Only 200 counts as success; every other code, 530 included, shows the
                         // server message as a login error.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

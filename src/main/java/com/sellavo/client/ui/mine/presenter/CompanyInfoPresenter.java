@@ -3,6 +3,7 @@ package com.sellavo.client.ui.mine.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Company;
 import com.sellavo.client.bean.DataItem;
@@ -34,10 +35,10 @@ public class CompanyInfoPresenter extends CompanyInfoContract.Presenter {
             @Override
             protected void _onNext(Company response) {
                 DebugUtils.i("==获取公司信息=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCompanyInfo(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -62,9 +63,9 @@ public class CompanyInfoPresenter extends CompanyInfoContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取性别=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showDataItem(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showDataItemFail(response.getMsg());
@@ -94,10 +95,10 @@ public class CompanyInfoPresenter extends CompanyInfoContract.Presenter {
             @Override
             protected void _onNext(Company response) {
                 DebugUtils.i("==公司信息修改=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updateSuccess(response.getMsg());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -122,7 +123,7 @@ public class CompanyInfoPresenter extends CompanyInfoContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Only 200 counts as success; every other code, 530 included, shows the server
                 // message as a login error.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

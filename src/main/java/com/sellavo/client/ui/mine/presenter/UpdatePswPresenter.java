@@ -2,6 +2,7 @@ package com.sellavo.client.ui.mine.presenter;
 
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.SuccessMsg;
 import com.sellavo.client.ui.mine.contract.UpdatePswContract;
 import com.sellavo.client.utils.DebugUtils;
@@ -34,10 +35,10 @@ public class UpdatePswPresenter extends UpdatePswContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==修改密码=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.udpatePswSuccess();
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -63,7 +64,7 @@ public class UpdatePswPresenter extends UpdatePswContract.Presenter {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // Only 200 counts as success; every other code, 530 included, shows the
                         // server message as a login error.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.AccountDetail;
 import com.sellavo.client.bean.Attachment;
@@ -62,9 +63,9 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                         DebugUtils.i("==附件列表=结果==" + attachment.getRspCode());
                         // Any code other than 200 or 530 passes null, the same as a transport
                         // error, so showAttachmentList must accept null.
-                        if (attachment.getRspCode() == 200) {
+                        if (attachment.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(attachment.getEntities());
-                        } else if (attachment.getRspCode() == 530) {
+                        } else if (attachment.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentList(null);
@@ -94,10 +95,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(AccountDetail account) {
                         DebugUtils.i("==重点项目专用账号详情=结果==" + account.getRspCode());
-                        if (account.getRspCode() == 200) {
+                        if (account.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showAccountDetail(account.getEntity());
-                        } else if (account.getRspCode() == 530) {
+                        } else if (account.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -133,10 +134,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(AccountDetail account) {
                         DebugUtils.i("==重点项目专用账号新建=结果==" + account.getRspCode());
-                        if (account.getRspCode() == 200) {
+                        if (account.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addAccountSuccess(account.getEntity());
-                        } else if (account.getRspCode() == 530) {
+                        } else if (account.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -168,10 +169,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(AccountDetail account) {
                         DebugUtils.i("==重点项目专用账号修改=结果==" + account.getRspCode());
-                        if (account.getRspCode() == 200) {
+                        if (account.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateAccountSuccess(account.getEntity());
-                        } else if (account.getRspCode() == 530) {
+                        } else if (account.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -196,9 +197,9 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                         // Logs the message, not the code. The view receives the entities only on
                         // 200.
                         DebugUtils.i("==获取单据提交部门修改=结果==" + dataItem.getMsg());
-                        if (dataItem.getRspCode() == 200) {
+                        if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(dataItem.getEntities());
-                        } else if (dataItem.getRspCode() == 530) {
+                        } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -225,10 +226,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg success) {
                         DebugUtils.i("==提交申请=结果==" + success.getMsg());
-                        if (success.getRspCode() == 200) {
+                        if (success.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (success.getRspCode() == 530) {
+                        } else if (success.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -261,10 +262,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg success) {
                         DebugUtils.i("==取回=结果==" + success.getMsg());
-                        if (success.getRspCode() == 200) {
+                        if (success.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (success.getRspCode() == 530) {
+                        } else if (success.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -295,10 +296,10 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg success) {
                         DebugUtils.i("==删除=结果==" + success.getMsg());
-                        if (success.getRspCode() == 200) {
+                        if (success.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (success.getRspCode() == 530) {
+                        } else if (success.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -321,9 +322,9 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption option) {
                         DebugUtils.i("==流程意见=结果==" + option.getRspCode());
-                        if (option.getRspCode() == 200) {
+                        if (option.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(option.getEntities());
-                        } else if (option.getRspCode() == 530) {
+                        } else if (option.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             // On a non-200, non-530 code the view shows the fixed empty_opinion
@@ -348,7 +349,7 @@ public class AccountAddPresenter extends AccountAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200) {
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(loginInfo);
                         } else {
                             mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.AccountDetail;
 import com.sellavo.client.bean.Attachment;
@@ -43,10 +44,10 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
                     protected void _onNext(AccountDetail response) {
                         DebugUtils.i("==重点项目专用账号详情=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showAccountDetail(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -71,7 +72,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // A 200 reply with no entity list counts as zero attachments. Only the
                             // count reaches the view, not the items.
                             int num = 0;
@@ -79,7 +80,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
                                 num = response.getEntities().size();
 
                             mView.showAttachmentList(num);
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Attachment errors use their own view callback and leave the loading
@@ -104,11 +105,11 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // The entity list goes to the view as is, with no null check, unlike
                             // the attachment count above.
                             mView.showFlowOpinion(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Non-success codes fall back to the empty-opinion text; the server's
@@ -140,11 +141,11 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The result text is fixed here; the server's message is only logged.
                             mView.doApplySuccess(false, "取回成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -171,7 +172,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter{
 
                         // Login has no 530 branch. Every code other than 200 shows the server's
                         // own message as the error tip.
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

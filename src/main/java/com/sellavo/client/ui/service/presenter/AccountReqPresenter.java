@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.OpenAccount;
@@ -70,10 +71,10 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
 
                         // 200 shows the list and 530 goes to notLogin. Every other code shows the
                         // local empty text instead of the server's message.
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showAccountList(response.getEntities());
-                        }else if(response.getRspCode() == 530){
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -98,11 +99,11 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // The department list goes to the view without a null check. Errors
                             // use a separate callback and do not touch the loading dialog.
                             mView.showSendDept(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -132,12 +133,12 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Lock, retrieval and delete report a fixed success or failure text.
                             // The server's message is only logged.
                             mView.doApplySuccess(false, "提交成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -170,10 +171,10 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -205,10 +206,10 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -235,7 +236,7 @@ public class AccountReqPresenter extends AccountReqContract.Presenter{
 
                         // Login has no 530 branch. Any code other than 200 shows the server's
                         // message as the tip.
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

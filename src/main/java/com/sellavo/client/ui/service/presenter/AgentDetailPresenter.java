@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.AgentDetail;
 import com.sellavo.client.bean.Attachment;
@@ -42,10 +43,10 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
                     protected void _onNext(AgentDetail response) {
                         DebugUtils.i("==代理商告知函详情=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showAgentDetail(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -70,7 +71,7 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // A missing entity list counts as zero attachments. Only the count is
                             // passed on, not the items.
                             int num = 0;
@@ -78,7 +79,7 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
                                 num = response.getEntities().size();
 
                             mView.showAttachmentList(num);
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Attachment errors have their own callback and leave the loading
@@ -103,10 +104,10 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // The opinion list is passed through with no null check.
                             mView.showFlowOpinion(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Non-success codes fall back to the empty-opinion text.
@@ -137,11 +138,11 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
 
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The result text is fixed; the server's message is only logged.
                             mView.doApplySuccess(false, "取回成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -168,7 +169,7 @@ public class AgentDetailPresenter extends AgentDetailContract.Presenter {
 
                         // Login has no 530 branch. Every non-200 code shows the server's own
                         // message as the error tip.
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.AgentNotify;
 import com.sellavo.client.bean.DataItem;
@@ -39,10 +40,10 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
             @Override
             protected void _onNext(AgentNotify response) {
                 DebugUtils.i("==新代理商告知函列表=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     ((AgentNotifyContract.View)mView).showAgentNotifyList(response.getEntities());
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     // Code 530 means the session is not logged in. The view handles it through
                     // notLogin() rather than an error message.
                     mView.notLogin();
@@ -73,9 +74,9 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     ((AgentNotifyContract.View)mView).showSendDept(response.getEntities());
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -106,10 +107,10 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
                 // Only 200 counts as success. The text shown is fixed and does not depend on the
                 // server message.
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -141,10 +142,10 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -176,10 +177,10 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -205,7 +206,7 @@ public class AgentNotifyPresenter extends AgentNotifyContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.loginSuccess(response);
                 } else{
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Agent;
 import com.sellavo.client.ui.service.contract.AgentContract;
@@ -36,10 +37,10 @@ public class AgentPresenter extends AgentContract.Presenter {
             @Override
             protected void _onNext(Agent response) {
                 DebugUtils.i("==代理商列表=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     ((AgentContract.View)mView).showAgentList(response.getEntities());
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     // Code 530 means the session is not logged in and is routed to notLogin().
                     mView.notLogin();
                 }else{
@@ -66,7 +67,7 @@ public class AgentPresenter extends AgentContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.loginSuccess(response);
                 } else{
                     mView.showLoginErrorTip(response.getMsg());

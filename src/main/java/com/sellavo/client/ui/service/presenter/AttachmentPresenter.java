@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.SuccessMsg;
@@ -142,10 +143,10 @@ public class AttachmentPresenter extends AttachmentContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     ((AttachmentContract.View)mView).showAttachmentList(response.getEntities());
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -177,10 +178,10 @@ public class AttachmentPresenter extends AttachmentContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==附件删除=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.stopLoading();
                     mView.deleteAttachment("删除成功");
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -251,7 +252,7 @@ public class AttachmentPresenter extends AttachmentContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if(response.getRspCode() == 200 ){
+                if(response.getRspCode() == AppConstant.SUCCESS ){
                     mView.loginSuccess(response);
                 } else{
                     mView.showLoginErrorTip(response.getMsg());

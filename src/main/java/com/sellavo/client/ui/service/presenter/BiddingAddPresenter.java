@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.BiddingDemandDetail;
@@ -65,9 +66,9 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
             @Override
             protected void _onNext(Attachment bean) {
                 DebugUtils.i("==附件列表=结果==" + bean.getRspCode());
-                if (bean.getRspCode() == 200) {
+                if (bean.getRspCode() == AppConstant.SUCCESS) {
                     mView.showAttachmentList(bean.getEntities());
-                } else if (bean.getRspCode() == 530) {
+                } else if (bean.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showAttachmentList(null);
@@ -101,10 +102,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(BiddingDemandDetail detail) {
                         DebugUtils.i("==招投标需求管理申请单详情=结果==" + detail.getRspCode());
-                        if (detail.getRspCode() == 200) {
+                        if (detail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showBiddingDetail(detail.getEntity());
-                        } else if (detail.getRspCode() == 530) {
+                        } else if (detail.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -151,10 +152,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(BiddingDemandDetail detail) {
                         DebugUtils.i("==招投标需求管理申请单新建=结果==" + detail.getRspCode());
-                        if (detail.getRspCode() == 200) {
+                        if (detail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addBiddingSuccess(detail.getEntity());
-                        } else if (detail.getRspCode() == 530) {
+                        } else if (detail.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -198,10 +199,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(BiddingDemandDetail bean) {
                         DebugUtils.i("==招投标需求管理申请单修改=结果==" + bean.getRspCode());
-                        if (bean.getRspCode() == 200) {
+                        if (bean.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateBiddingSuccess(bean.getEntity());
-                        } else if (bean.getRspCode() == 530) {
+                        } else if (bean.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -227,9 +228,9 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门修改=结果==" + dataItem.getMsg());
-                if (dataItem.getRspCode() == 200) {
+                if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(dataItem.getEntities());
-                } else if (dataItem.getRspCode() == 530) {
+                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -261,10 +262,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (successMsg.getRspCode() == 530) {
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -293,10 +294,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (successMsg.getRspCode() == 530) {
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -325,10 +326,10 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==删除=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (successMsg.getRspCode() == 530) {
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -354,9 +355,9 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption bean) {
                 DebugUtils.i("==流程意见=结果==" + bean.getRspCode());
-                if (bean.getRspCode() == 200) {
+                if (bean.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(bean.getEntities());
-                } else if (bean.getRspCode() == 530) {
+                } else if (bean.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -381,7 +382,7 @@ public class BiddingAddPresenter extends BiddingAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo bean) {
                 DebugUtils.i("==登录=结果==" + bean.getMsg());
-                if (bean.getRspCode() == 200) {
+                if (bean.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(bean);
                 } else {
                     mView.showLoginErrorTip(bean.getMsg());

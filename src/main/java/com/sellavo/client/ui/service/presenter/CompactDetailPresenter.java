@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.CompactDetail;
 import com.sellavo.client.bean.DebtConfProduct;
@@ -39,7 +40,7 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
             @Override
             protected void _onNext(CompactDetail response) {
                 DebugUtils.i("==合同备案详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 reply with no entity is treated like a failure and shows the generic
                     // empty text.
@@ -48,7 +49,7 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
                     } else {
                         mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -72,7 +73,7 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
             @Override
             protected void _onNext(DebtConfProduct response) {
                 DebugUtils.i("==合同备案产品信息=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // A null list and an empty list both count as "no product" and get the same
                     // empty_product text as a non-200 reply.
                     if(!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -80,7 +81,7 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -106,10 +107,10 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==签收=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doSingInSuccess("签收成功");
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -140,10 +141,10 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==撤回=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doUndoSuccess("撤回成功");
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -167,7 +168,7 @@ public class CompactDetailPresenter extends CompactDetailContract.Presenter{
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if(response.getRspCode() == 200) {
+                if(response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

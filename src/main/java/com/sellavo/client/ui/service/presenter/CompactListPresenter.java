@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.CompactRecord;
 import com.sellavo.client.ui.service.contract.CompactListContract;
@@ -67,7 +68,7 @@ public class CompactListPresenter extends CompactListContract.Presenter{
             @Override
             protected void _onNext(CompactRecord response) {
                 DebugUtils.i("==合同备案待办、已办、办毕列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // stopLoading() is called only for type 0, because only type 0 ever shows
                     // loading.
                     if(workflowType==0){
@@ -75,7 +76,7 @@ public class CompactListPresenter extends CompactListContract.Presenter{
                     }
                     // The flag is true only for type 0, so the view can tell that list apart.
                     mView.showCompactRecord(response.getEntities(),workflowType==0);
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     // No stopLoading() here, even for type 0.
                     mView.notLogin();
                 }else {
@@ -103,7 +104,7 @@ public class CompactListPresenter extends CompactListContract.Presenter{
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if(response.getRspCode() == 200) {
+                if(response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

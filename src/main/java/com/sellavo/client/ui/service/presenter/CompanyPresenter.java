@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.SortItem;
 import com.sellavo.client.ui.service.contract.CompanyContract;
@@ -33,12 +34,12 @@ public class CompanyPresenter extends CompanyContract.Presenter{
             @Override
             protected void _onNext(SortItem response) {
                 DebugUtils.i("==签约主体列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Entities are passed on with no null or empty check. The detail product
                     // request does check.
                     mView.showCompanyList(response.getEntities());
-                } else if(response.getRspCode() == 530) {
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     // 530 leaves the loading indicator to the view's notLogin() handling.
                     mView.notLogin();
                 }else {
@@ -62,7 +63,7 @@ public class CompanyPresenter extends CompanyContract.Presenter{
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Any non-200 reply, including 530, shows the server's message as the tip.
-                if(response.getRspCode() == 200) {
+                if(response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ContactLetDetail;
@@ -63,9 +64,9 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.showAttachmentList(response.getEntities());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showAttachmentList(null);
@@ -99,10 +100,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(ContactLetDetail response) {
                 DebugUtils.i("==新代理商参观考察联络函详情=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showContactLetDetail(response.getEntity());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -128,7 +129,7 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==数据字典=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     // The empty check is what turns a 200 with no items into
                     // operateContactLetFail.
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())){
@@ -136,7 +137,7 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
                     }else {
                         mView.operateContactLetFail(MyApp.getAppContext().getString(R.string.empty));
                     }
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.operateContactLetFail(MyApp.getAppContext().getString(R.string.empty));
@@ -186,10 +187,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(ContactLetDetail response) {
                 DebugUtils.i("==新代理商参观考察联络函新建=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.addContactLetterSuccess(response.getEntity());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -239,10 +240,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(ContactLetDetail response) {
                 DebugUtils.i("=新代理商参观考察联络函修改=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.updateContactLetterSuccess(response.getEntity());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -268,9 +269,9 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门修改=结果=="+response.getMsg());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.showSendDept(response.getEntities());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -301,10 +302,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -336,10 +337,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -371,10 +372,10 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -400,9 +401,9 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.showFlowOpinion(response.getEntities());
-                }else if (response.getRspCode()==530){
+                }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -426,7 +427,7 @@ public class ContactLetAddPresenter extends ContactLetAddContract.Presenter{
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode()==200){
+                if (response.getRspCode()==AppConstant.SUCCESS){
                     mView.loginSuccess(response);
                 }else {
                     mView.showLoginErrorTip(response.getMsg());

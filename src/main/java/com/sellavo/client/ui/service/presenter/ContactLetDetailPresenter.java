@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ContactLetDetail;
@@ -39,10 +40,10 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                     @Override
                     protected void _onNext(ContactLetDetail response) {
                         DebugUtils.i("==新代理商参观考察联络函详情=结果=="+response.getRspCode());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showContactLetDetail(response.getEntity());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -68,7 +69,7 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             // A null entity list counts as zero attachments. Only the count
                             // reaches the view, so three entities give showAttachmentList(3).
                             int sum=0;
@@ -76,7 +77,7 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                                 sum=response.getEntities().size();
                             }
                             mView.showAttachmentList(sum);
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -99,9 +100,9 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.showFlowOpinion(response.getEntities());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // This failure uses the empty_opinion text, not the generic empty text
@@ -134,10 +135,10 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                         // The server's msg is only logged; the view gets fixed success and failure
                         // texts.
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -163,7 +164,7 @@ public class ContactLetDetailPresenter extends ContactLetDetailContract.Presente
                         DebugUtils.i("==登录=结果=="+response.getMsg());
                         // Any non-200 code, 530 included, is shown as a login error tip with the
                         // server's msg.
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else{
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ContactLetter;
 import com.sellavo.client.bean.DataItem;
@@ -63,10 +64,10 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                     @Override
                     protected void _onNext(ContactLetter response) {
                         DebugUtils.i("==新代理商参观考察联络函列表=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showContactLetter(response.getEntities());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -91,9 +92,9 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.showSendDept(response.getEntities());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // This call never shows a loading dialog, so neither its success nor
@@ -127,10 +128,10 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                         // Only the server's msg is logged; the view receives the fixed texts
                         // below.
                         DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -160,10 +161,10 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -193,12 +194,12 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Deletion reports through the same doApplySuccess(false, ...) path as
                             // submit and retrieval, differing only in the message.
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -224,7 +225,7 @@ public class ContactLetterPresenter extends ContactLetterContract.Presenter {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
                         // Any non-200 code, 530 included, is shown as a login error tip with the
                         // server's msg.
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else{
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ContractDetail;
@@ -68,9 +69,9 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
                 DebugUtils.i("==附件列表=结果==" + attachment.getRspCode());
                 // 200 is success and 530 means the session is no longer logged in; every other
                 // code counts as failure. This mapping repeats in every request here except login.
-                if (attachment.getRspCode() == 200)
+                if (attachment.getRspCode() == AppConstant.SUCCESS)
                     mView.showAttachmentList(attachment.getEntities());
-                else if (attachment.getRspCode() == 530)
+                else if (attachment.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else
                     mView.showAttachmentList(null);
@@ -103,12 +104,12 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
                 DebugUtils.i("==项目合同会审及评估申请详情=结果==" + detail.getRspCode());
                 // On 530 stopLoading is not called here; notLogin is the only view call in that
                 // branch, in this and every request below.
-                if (detail.getRspCode() == 200) {
+                if (detail.getRspCode() == AppConstant.SUCCESS) {
                     // stopLoading runs before the result callback, so the dialog is dismissed
                     // before the view reacts.
                     mView.stopLoading();
                     mView.showContractDetail(detail.getEntity());
-                } else if (detail.getRspCode() == 530)
+                } else if (detail.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else {
                     mView.stopLoading();
@@ -144,10 +145,10 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(ContractDetail result) {
                 DebugUtils.i("==项目合同会审及评估申请新建=结果==" + result.getRspCode());
-                if (result.getRspCode() == 200) {
+                if (result.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.addContractSuccess(result.getEntity());
-                } else if (result.getRspCode() == 530)
+                } else if (result.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else {
                     mView.stopLoading();
@@ -188,10 +189,10 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(ContractDetail result) {
                 DebugUtils.i("==项目合同会审及评估申请修改=结果==" + result.getRspCode());
-                if (result.getRspCode() == 200) {
+                if (result.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updateContractSuccess(result.getEntity());
-                } else if (result.getRspCode() == 530)
+                } else if (result.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else {
                     mView.stopLoading();
@@ -218,9 +219,9 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门修改=结果==" + dataItem.getMsg());
-                if (dataItem.getRspCode() == 200)
+                if (dataItem.getRspCode() == AppConstant.SUCCESS)
                     mView.showSendDept(dataItem.getEntities());
-                else if (dataItem.getRspCode() == 530)
+                else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -247,12 +248,12 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Ends with the same doApplySuccess(false, "提交成功") call that a false
                     // CONTRACT_EMPLOYEE_INFO event makes, so both paths look alike to the view.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -284,10 +285,10 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -319,10 +320,10 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -346,9 +347,9 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
                 DebugUtils.i("==流程意见=结果==" + appBean.getRspCode());
                 // Only 200 shows opinions. Any other non-530 code shows the empty_opinion text, so
                 // a server error reads as having no opinions.
-                if (appBean.getRspCode() == 200)
+                if (appBean.getRspCode() == AppConstant.SUCCESS)
                     mView.showFlowOpinion(appBean.getEntities());
-                else if (appBean.getRspCode() == 530)
+                else if (appBean.getRspCode() == AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -372,7 +373,7 @@ public class ContractAddPresenter extends ContractAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200)
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS)
                     mView.loginSuccess(loginInfo);
                 else
                     mView.showLoginErrorTip(loginInfo.getMsg());

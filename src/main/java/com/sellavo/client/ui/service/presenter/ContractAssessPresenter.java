@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ContractAssess;
 import com.sellavo.client.bean.DataItem;
@@ -67,11 +68,11 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
                 DebugUtils.i("==项目合同会审及评估申请列表=结果==" + Assess.getMsg());
                 // A non-200, non-530 code shows the empty text, so a server rejection looks like
                 // an empty list. On 530 stopLoading is not called.
-                if (Assess.getRspCode() == 200) {
+                if (Assess.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showContractAssess(Assess.getEntities());
                 }
-                else if(Assess.getRspCode()==530)
+                else if(Assess.getRspCode()==AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else {
                     mView.stopLoading();
@@ -98,9 +99,9 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + dataItem.getMsg());
-                if (dataItem.getRspCode() == 200)
+                if (dataItem.getRspCode() == AppConstant.SUCCESS)
                     mView.showSendDept(dataItem.getEntities());
-                else if(dataItem.getRspCode()==530)
+                else if(dataItem.getRspCode()==AppConstant.NOT_LOGIN)
                     mView.notLogin();
                 else
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -129,10 +130,10 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "提交成功");
-                }else if(successMsg.getRspCode()==530){
+                }else if(successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -164,11 +165,11 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
                 }
-                else if(successMsg.getRspCode()==530){
+                else if(successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -200,11 +201,11 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
                 }
-                else if(successMsg.getRspCode()==530){
+                else if(successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -230,7 +231,7 @@ public class ContractAssessPresenter extends ContractAssessContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200)
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS)
                     mView.loginSuccess(loginInfo);
                 else
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ContractDetail;
@@ -49,10 +50,10 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
                         DebugUtils.i("==项目合同会审及评估申请详情=结果==" + response.getRspCode());
                         // stopLoading is called on the 200 and generic-error branches; the 530
                         // branch calls only notLogin.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showContractDetail(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -80,13 +81,13 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
                         // Only the attachment count reaches the view; a null entity list counts as
                         // 0.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             int size = 0;
                             if (response.getEntities() != null) {
                                 size = response.getEntities().size();
                             }
                             mView.showAttachmentList(size);
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -115,9 +116,9 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             // Any code other than 200 or 530 shows the empty-opinion text;
@@ -155,12 +156,12 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // Success and failure texts are fixed here, while transport errors
                             // pass the subscriber's message through.
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -192,7 +193,7 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // Login has no 530 branch; any non-200 code shows the server's message as
                         // the tip.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.CreditReqDetail;
@@ -65,9 +66,9 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                         // Null is the failure signal. A non-200, non-530 code and a transport
                         // error both pass null, and the error message is dropped, so the view must
                         // treat null as no list.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentList(null);
@@ -107,10 +108,10 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                         DebugUtils.i("==信贷申请详情=结果==" + response.getRspCode());
                         // The 530 branch calls only notLogin; stopLoading is reached on 200 and on
                         // other codes.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showCreditDetail(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -154,10 +155,10 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(CreditReqDetail response) {
                         DebugUtils.i("==信贷申请新建=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addCreditSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -200,12 +201,12 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(CreditReqDetail response) {
                         DebugUtils.i("==信贷申请修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // The view receives the entity from the response, not the values that
                             // were sent.
                             mView.updateCreditSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -234,9 +235,9 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -274,12 +275,12 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // This success text matches the one sent for the
                             // PROVINCE_EMPLOYEE_INFO event.
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -318,10 +319,10 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -357,10 +358,10 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -391,9 +392,9 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             // Any code other than 200 or 530 shows the empty-opinion text;
@@ -424,7 +425,7 @@ public class CreditAddPresenter extends CreditAddContract.Presenter {
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // Login skips the 530 check; any non-200 code shows the server's message.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

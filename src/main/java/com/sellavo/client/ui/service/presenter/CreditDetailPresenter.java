@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.CreditReqDetail;
@@ -38,10 +39,10 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
             @Override
             protected void _onNext(CreditReqDetail response) {
                 DebugUtils.i("==信贷申请详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCreditDetail(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -63,7 +64,7 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     int num = 0;
                     // A null entity list counts as zero attachments rather than an error. Only the
                     // count reaches the view, not the list.
@@ -71,7 +72,7 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
                         num = response.getEntities().size();
                     }
                     mView.showAttachmentList(num);
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -91,9 +92,9 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Any other code shows the fixed empty-opinion text. The server's message is
@@ -122,10 +123,10 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -149,7 +150,7 @@ public class CreditDetailPresenter extends CreditDetailContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // There is no 530 branch here. Every non-200 code, 530 included, shows the
                 // server's message as the tip.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.CreditNewDetail;
@@ -72,7 +73,7 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Joins attachment ids with commas and no trailing comma. For example, ids 11,
                     // 12 and 13 give "11,12,13", and an empty list gives "" with a count of 0.
                     StringBuilder attaches = new StringBuilder();
@@ -84,7 +85,7 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
                         }
                     }
                     mView.showAttachmentList(response.getEntities().size(), moduleType, attaches.toString());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // A server failure and a transport error both pass null, so the view gets no
@@ -117,10 +118,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(CreditNewDetail response) {
                 DebugUtils.i("==新信贷申请详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCreditNewDetail(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -152,12 +153,12 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(CreditNewDetail response) {
                 DebugUtils.i("==新信贷申请新建=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // The created entity goes to the view, so it can continue with the saved
                     // record.
                     mView.addCreditNewSuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -186,10 +187,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(CreditNewDetail response) {
                 DebugUtils.i("==新信贷申请修改=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updateCreditNewSuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -211,9 +212,9 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -241,10 +242,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "提交成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -273,10 +274,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -306,10 +307,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -331,10 +332,10 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // The entity list is passed on as received, without a null check.
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Any other code shows the fixed empty-opinion text instead of the server's
@@ -358,7 +359,7 @@ public class CreditNewAddPresenter extends CreditNewAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.CreditNewDetail;
@@ -44,10 +45,10 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
                 DebugUtils.i("==新信贷申请详情=结果==" + response.getRspCode());
                 // Result codes: 200 is success, 530 means the session is no longer logged in and
                 // goes to notLogin, and any other code shows the empty-state text as the error.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCreditNewDetail(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -77,7 +78,7 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // A 200 reply with a null entity list counts as zero attachments, not as an
                     // error.
                     int count = 0;
@@ -87,7 +88,7 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
                     // moduleType is passed back so the view can tell which module a count belongs
                     // to when several attachment lists are queried.
                     mView.showAttachmentList(count, moduleType);
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -114,9 +115,9 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Non-200, non-530 codes use the opinion-specific empty text, not the generic
@@ -153,12 +154,12 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // false with a fixed result text marks a direct user action. The list
                     // presenters' bus handlers pass true with empty text instead.
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -185,7 +186,7 @@ public class CreditNewDetailPresenter extends CreditNewDetailContract.Presenter 
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.CreditNew;
 import com.sellavo.client.bean.DataItem;
@@ -71,11 +72,11 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(CreditNew response) {
                 DebugUtils.i("==新信贷申请列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Entities go to the view as received, with no null check in this presenter.
                     mView.showCreditNewList(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     // 530 means the session is no longer logged in. Every other non-200 code shows
                     // the generic empty text.
                     mView.notLogin();
@@ -105,9 +106,9 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -145,12 +146,12 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // false with a result text marks a direct action. Bus events above pass true
                     // with empty text.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -186,10 +187,10 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -224,10 +225,10 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -254,7 +255,7 @@ public class CreditNewPresenter extends CreditNewContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.CreditRequest;
 import com.sellavo.client.bean.DataItem;
@@ -74,10 +75,10 @@ public class CreditRequestPresenter extends CreditRequestContract.Presenter {
                 DebugUtils.i("==信贷申请列表=结果==" + response.getMsg());
                 // 200 is success and 530 routes to notLogin. Any other code shows the generic
                 // empty text as the list error.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCreditList(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -105,9 +106,9 @@ public class CreditRequestPresenter extends CreditRequestContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -143,12 +144,12 @@ public class CreditRequestPresenter extends CreditRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Direct actions pass false plus a result text, while the bus handlers in
                     // onStart pass true with empty text.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -184,10 +185,10 @@ public class CreditRequestPresenter extends CreditRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -222,10 +223,10 @@ public class CreditRequestPresenter extends CreditRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -251,7 +252,7 @@ public void login(String username, String password) {
         @Override
         protected void _onNext(LoginInfo response) {
             DebugUtils.i("==登录=结果==" + response.getMsg());
-            if (response.getRspCode() == 200) {
+            if (response.getRspCode() == AppConstant.SUCCESS) {
                 mView.loginSuccess(response);
             } else {
                 mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -73,9 +74,9 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showAttachmentList(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Any code other than 200 or 530, and any transport error below, hands null to
@@ -112,7 +113,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(WaterproofDetail response) {
                 DebugUtils.i("==跨区项目报备详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 reply with no entity is reported like a failed request, using the
                     // generic empty message.
@@ -121,7 +122,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     } else {
                         mView.operateCrossFail(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     // Code 530 goes straight to notLogin without stopLoading, so any dialog opened
                     // above is left for the view to deal with.
                     mView.notLogin();
@@ -148,7 +149,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(ProjectProduct response) {
                 DebugUtils.i("==跨区项目报备产品信息=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // A null or empty product list on 200 goes through showProductFail, the same
                     // path as a server failure.
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -156,7 +157,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -179,7 +180,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==数据字典=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Data items follow the same rule: a 200 reply with no entries goes to
                     // operateCrossFail with the generic empty message.
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -187,7 +188,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     } else {
                         mView.operateCrossFail(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.operateCrossFail(MyApp.getAppContext().getString(R.string.empty));
@@ -229,10 +230,10 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     protected void _onNext(WaterproofDetail response) {
                         // Logs the server message rather than the response code.
                         DebugUtils.i("==跨区项目报备新建=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addCrossSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -275,10 +276,10 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     @Override
                     protected void _onNext(WaterproofDetail response) {
                         DebugUtils.i("==跨区项目报备修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateCrossSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -303,11 +304,11 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // On 200 the entities are passed through unchecked, so an empty department
                     // list is not treated as an error here.
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -340,10 +341,10 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -375,10 +376,10 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -410,10 +411,10 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -439,11 +440,11 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // On 200 the opinions are passed through unchecked. Other codes fall
                             // back to the empty_opinion text.
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -464,7 +465,7 @@ public class CrossAddPresenter extends CrossAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.CrossRequest;
 import com.sellavo.client.ui.service.contract.CrossCheckContract;
@@ -72,7 +73,7 @@ public class CrossCheckPresenter extends CrossCheckContract.Presenter {
                     @Override
                     protected void _onNext(CrossRequest response) {
                         DebugUtils.i("==跨区项目报备待办、已办、办毕列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // Dismissal is tied to type 0 alone, so loads of other types never
                             // close a dialog opened by a type-0 request.
                             if (workflowType == 0) {
@@ -80,7 +81,7 @@ public class CrossCheckPresenter extends CrossCheckContract.Presenter {
                             }
                             // The flag tells the view whether this page belongs to type 0.
                             mView.showCrossCheckList(response.getEntities(), (workflowType == 0));
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             if (workflowType == 0) {
@@ -107,7 +108,7 @@ public class CrossCheckPresenter extends CrossCheckContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

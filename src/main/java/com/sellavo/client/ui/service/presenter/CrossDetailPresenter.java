@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -44,10 +45,10 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
                 // Code 200 means success and 530 means the session has expired. Any other code is
                 // shown as an empty-detail error. The 530 branch only calls notLogin and does not
                 // call stopLoading.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showCrossDetail(response.getEntity());
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -71,13 +72,13 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
                 DebugUtils.i("==跨区项目报备产品信息=结果==" + response.getRspCode());
                 // A 200 response with a null or empty product list is handled like a failed code,
                 // so the view gets the same message for both.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                         mView.showProjectProduct(response.getEntities());
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -99,13 +100,13 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
                 // The view gets only the attachment count. A 200 response with no entity list
                 // counts as 0 attachments, not as an error.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     int size = 0;
                     if (response.getEntities() != null) {
                         size = response.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -126,11 +127,11 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // The opinion list is passed on as returned, with no null or empty check, so
                     // the view must handle both cases.
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -159,10 +160,10 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
                 // The success and failure texts are fixed. The server's message is only logged.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -186,7 +187,7 @@ public class CrossDetailPresenter extends CrossDetailContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Login has no 530 branch, so every non-200 code shows the server's own message as
                 // the tip.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

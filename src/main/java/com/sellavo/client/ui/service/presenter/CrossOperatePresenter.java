@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ProjectProduct;
 import com.sellavo.client.bean.SuccessMsg;
@@ -37,7 +38,7 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
             @Override
             protected void _onNext(WaterproofDetail response) {
                 DebugUtils.i("==跨区项目报备详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 response without an entity gets the same empty-detail error as a
                     // failed code.
@@ -46,7 +47,7 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
                     } else {
                         mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -70,13 +71,13 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
                 DebugUtils.i("==跨区项目报备产品信息=结果==" + response.getRspCode());
                 // An empty product list and a code other than 200 or 530 share one failure
                 // message. Transport errors show the subscriber's message instead.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                         mView.showProjectProduct(response.getEntities());
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -106,10 +107,10 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
                 DebugUtils.i("==签收=结果==" + response.getRspCode());
                 // Sign-in and undo both report failure through operateAppyFail with a fixed text.
                 // The server's message is never shown for a non-200 code.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doSingInSuccess("签收成功");
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -140,10 +141,10 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==撤回=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doUndoSuccess("撤回成功");
-                }  else if (response.getRspCode() == 530) {
+                }  else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -166,7 +167,7 @@ public class CrossOperatePresenter extends CrossOperateContract.Presenter{
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Every non-200 login code, including 530, shows the server's message as the tip.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ProjectProduct;
 import com.sellavo.client.ui.service.contract.CrossProductContract;
@@ -26,13 +27,13 @@ public class CrossProductPresenter extends CrossProductContract.Presenter {
                 // An empty list and a code other than 200 or 530 both go to notFoundProduct. Only
                 // transport errors go to showProductError, so the view can tell "no products"
                 // apart from a failed request.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                         mView.showProjectProduct(response.getEntities());
                     } else {
                         mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
@@ -53,7 +54,7 @@ public class CrossProductPresenter extends CrossProductContract.Presenter {
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Any non-200 login code shows the server's message as the tip.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

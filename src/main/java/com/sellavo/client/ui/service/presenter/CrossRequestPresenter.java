@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.SuccessMsg;
@@ -63,10 +64,10 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(WaterproofProject response) {
                 DebugUtils.i("==跨区项目报备列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showCrossList(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -90,9 +91,9 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.showSendDept(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     // Same as the list request: codes other than 200 and 530 show the generic
@@ -122,10 +123,10 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -155,10 +156,10 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -186,10 +187,10 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -214,7 +215,7 @@ public class CrossRequestPresenter extends CrossRequestContract.Presenter  {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(response);
                 }else{
                     mView.showLoginErrorTip(response.getMsg());

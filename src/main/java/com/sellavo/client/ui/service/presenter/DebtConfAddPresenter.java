@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -77,9 +78,9 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                         // Response code convention used throughout: 200 means success, 530 means
                         // the session is no longer logged in, and any other code is a failure.
                         // Here a 200 with an empty or null list is still passed to the view.
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.showAttachmentList(result.getEntities());
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // On failure the view receives null rather than an empty list, so
@@ -104,7 +105,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DataItem result) {
                         DebugUtils.i("==数据字典=结果=="+result.getRspCode());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // Unlike attachments, a 200 with no entries is reported as a failure
                             // here. The view only ever receives a non-empty dictionary list.
                             if(!CollectionUtils.isNullOrEmpty(result.getEntities())){
@@ -112,7 +113,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                             }else{
                                 mView.operateDebtConfFail(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.operateDebtConfFail(MyApp.getAppContext().getString(R.string.empty));
@@ -136,7 +137,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(Factory result) {
                         DebugUtils.i("==工厂列表=结果=="+result.getRspCode());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // The factory list follows the same rule: a 200 with no entries goes
                             // to operateDebtConfFail.
                             if(!CollectionUtils.isNullOrEmpty(result.getEntities())){
@@ -144,7 +145,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                             }else{
                                 mView.operateDebtConfFail(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.operateDebtConfFail(MyApp.getAppContext().getString(R.string.empty));
@@ -178,7 +179,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DebtConfDetail result) {
                         DebugUtils.i("==订单详情=结果=="+result.getRspCode());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // The dialog is closed before the entity check, so it also closes when
                             // a 200 carries no entity.
                             mView.stopLoading();
@@ -187,7 +188,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                             }else{
                                 mView.operateDebtConfFail(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             // On 530 only notLogin is called. No failure message is shown.
                             mView.notLogin();
                         }else{
@@ -212,7 +213,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DebtConfProduct result) {
                         DebugUtils.i("==订单产品信息=结果=="+result.getRspCode());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // An empty product list is reported through showProductFail with the
                             // empty-product text, not through operateDebtConfFail. This keeps
                             // product errors separate from form errors.
@@ -221,7 +222,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                             }else{
                                 mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                            mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -270,11 +271,11 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DebtConfDetail result) {
                         DebugUtils.i("==订单新建=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // On 200 the returned entity goes to the view without a null check.
                             mView.addDebtConfSuccess(result.getEntity());
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -324,10 +325,10 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DebtConfDetail result) {
                         DebugUtils.i("==订单修改=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.updateDebtConfSuccess(result.getEntity());
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -351,11 +352,11 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(DataItem result) {
                         DebugUtils.i("==获取单据提交部门列表=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // On 200 the department list is passed through unchecked and may be
                             // empty or null.
                             mView.showSendDept(result.getEntities());
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -385,12 +386,12 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg result) {
                         DebugUtils.i("==提交申请=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The first argument is false for submit, retrieval and delete alike.
                             // Only the message differs.
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -422,12 +423,12 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg result) {
                         DebugUtils.i("==取回=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Retrieval success reuses the same view callback as submit, with a
                             // different text.
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -457,12 +458,12 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg result) {
                         DebugUtils.i("==删除=结果=="+result.getMsg());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Delete success also goes through doApplySuccess, so the view handles
                             // all three outcomes in one place.
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -486,11 +487,11 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                     @Override
                     protected void _onNext(FlowOption result) {
                         DebugUtils.i("==流程意见=结果=="+result.getRspCode());
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             // On 200 the opinion list is passed through unchecked. An empty list
                             // reaches showFlowOpinion rather than the error path.
                             mView.showFlowOpinion(result.getEntities());
-                        }else if(result.getRspCode() == 530){
+                        }else if(result.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -514,7 +515,7 @@ public class DebtConfAddPresenter extends DebtConfAddContract.Presenter{
                         DebugUtils.i("==登录=结果=="+result.getMsg());
                         // Login has no 530 branch. Every non-200 code shows the server's own
                         // message, which may be null.
-                        if(result.getRspCode() == 200){
+                        if(result.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(result);
                         }else{
                             //登录失败

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DebtConfDetail;
@@ -45,10 +46,10 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(DebtConfDetail response) {
                 DebugUtils.i("==订单详情=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showDebtConfDetail(response.getEntity());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -74,13 +75,13 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(DebtConfProduct response) {
                 DebugUtils.i("==订单产品信息=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     if(!CollectionUtils.isNullOrEmpty(response.getEntities())){
                         mView.showDebtProduct(response.getEntities());
                     }else{
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -104,13 +105,13 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     int size = 0;
                     if(response.getEntities() != null){
                         size = response.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -134,9 +135,9 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -165,10 +166,10 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -193,7 +194,7 @@ public class DebtConfDetailPresenter extends DebtConfDetailContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(response);
                 }else{
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.DebtConfirm;
@@ -79,10 +80,10 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                                 DebugUtils.i("==订单列表=结果==" + debtConfirm.getMsg());
                                 // stopLoading runs here on every page, even when the dialog was
                                 // only shown for the first request.
-                                if (debtConfirm.getRspCode() == 200) {
+                                if (debtConfirm.getRspCode() == AppConstant.SUCCESS) {
                                     mView.stopLoading();
                                     ((DebtConfirmContract.View) mView).showDebtConfirmList(debtConfirm.getEntities());
-                                } else if (debtConfirm.getRspCode() == 530) {
+                                } else if (debtConfirm.getRspCode() == AppConstant.NOT_LOGIN) {
                                     // A 530 code hands control to the view's not-logged-in
                                     // handling instead of showing a list error.
                                     mView.notLogin();
@@ -114,9 +115,9 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                             @Override
                             protected void _onNext(DataItem dataItem) {
                                 DebugUtils.i("==获取单据提交部门列表=结果==" + dataItem.getMsg());
-                                if (dataItem.getRspCode() == 200) {
+                                if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                                     ((DebtConfirmContract.View) mView).showSendDept(dataItem.getEntities());
-                                } else if (dataItem.getRspCode() == 530) {
+                                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                                     mView.notLogin();
                                 } else {
                                     // As with the list, any code other than 200 or 530 shows the
@@ -158,12 +159,12 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                             @Override
                             protected void _onNext(SuccessMsg successMsg) {
                                 DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                                if (successMsg.getRspCode() == 200) {
+                                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                                     mView.stopLoading();
                                     // False marks a result of this presenter's own operation. The
                                     // message is a fixed text, not the server's.
                                     mView.doApplySuccess(false, "提交成功");
-                                } else if (successMsg.getRspCode() == 530) {
+                                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                                     mView.notLogin();
                                 } else {
                                     mView.stopLoading();
@@ -203,12 +204,12 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                             @Override
                             protected void _onNext(SuccessMsg successMsg) {
                                 DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                                if (successMsg.getRspCode() == 200) {
+                                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                                     mView.stopLoading();
                                     // Same result convention as submit: false with a fixed success
                                     // text.
                                     mView.doApplySuccess(false, "取回成功");
-                                } else if (successMsg.getRspCode() == 530) {
+                                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                                     mView.notLogin();
                                 } else {
                                     mView.stopLoading();
@@ -244,11 +245,11 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                             @Override
                             protected void _onNext(SuccessMsg successMsg) {
                                 DebugUtils.i("==删除=结果==" + successMsg.getMsg());
-                                if (successMsg.getRspCode() == 200) {
+                                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                                     mView.stopLoading();
                                     // Same result convention as submit and retrieve.
                                     mView.doApplySuccess(false, "删除成功");
-                                } else if (successMsg.getRspCode() == 530) {
+                                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                                     mView.notLogin();
                                 } else {
                                     mView.stopLoading();
@@ -281,7 +282,7 @@ public class DebtConfirmPresenter extends DebtConfirmContract.Presenter {
                                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
                                 // Login has no 530 branch. Every code other than 200 shows the
                                 // server's own message as the error tip.
-                                if (loginInfo.getRspCode() == 200) {
+                                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                                     mView.loginSuccess(loginInfo);
                                 } else {
                                     mView.showLoginErrorTip(loginInfo.getMsg());

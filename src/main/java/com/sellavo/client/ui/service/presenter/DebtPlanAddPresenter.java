@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -76,9 +77,9 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentList(null);
@@ -115,7 +116,7 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(DebtPlanDetail response) {
                         DebugUtils.i("==预订单详情=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
 
                             // A 200 reply with no entity counts as a failure, so the view never
@@ -125,7 +126,7 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                             } else {
                                 mView.operateDebtPlanFail(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -152,7 +153,7 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(DebtPlanProduct response) {
                         DebugUtils.i("==预订单产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A 200 reply with a null or empty product list counts as a failure,
                             // the same as a non-200 code.
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -160,7 +161,7 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                             } else {
                                 mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -193,10 +194,10 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(DebtPlanDetail response) {
                         DebugUtils.i("==预订单新建=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addDebtPlanSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -233,10 +234,10 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(DebtPlanDetail response) {
                         DebugUtils.i("==预订单修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateDebtPlanSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -263,9 +264,9 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -296,10 +297,10 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -334,10 +335,10 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -370,10 +371,10 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -399,9 +400,9 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -429,7 +430,7 @@ public class DebtPlanAddPresenter extends DebtPlanAddContract.Presenter {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // The whole LoginInfo reply goes to the view, which decides what to keep
                         // from it.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

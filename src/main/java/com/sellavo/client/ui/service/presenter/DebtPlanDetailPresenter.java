@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DebtPlanDetail;
@@ -44,14 +45,14 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
                 DebugUtils.i("==预订单详情=结果=="+response.getRspCode());
                 // On 200 the dialog is stopped first. A null entity is then reported with the same
                 // empty-detail text as a failed code.
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     if (response.getEntity() != null){
                         mView.showDebtPlanDetail(response.getEntity());
                     } else {
                         mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -73,7 +74,7 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
             @Override
             protected void _onNext(DebtPlanProduct response) {
                 DebugUtils.i("==预订单产品信息=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     // A null or empty product list goes through showProductFail, the same path as
                     // a non-200 code. The view can tell "no products" from a refused request only
                     // by the message text.
@@ -82,7 +83,7 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -102,7 +103,7 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
 
                     // Only the count reaches the view. A null list counts as 0, so a 200 with no
                     // entities shows zero attachments rather than an error.
@@ -111,7 +112,7 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
                         size = response.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -131,11 +132,11 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     // Entities are passed on unchecked, so the view must accept a null or empty
                     // list.
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -163,12 +164,12 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     // Success and failure texts are fixed strings; the server message is only
                     // logged.
                     mView.doApplySuccess(false,"取回成功");
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -191,7 +192,7 @@ public class DebtPlanDetailPresenter extends DebtPlanDetailContract.Presenter {
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
                 // Login has no 530 branch. Any non-200 code shows the server's own message text.
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

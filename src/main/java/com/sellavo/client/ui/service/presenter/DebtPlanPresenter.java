@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.DebtPlan;
@@ -63,12 +64,12 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(DebtPlan response) {
                 DebugUtils.i("==预订单列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     // The page's entity list is handed over without a null or empty check, so the
                     // view decides what an empty page means.
                     mView.showDebtPlanList(response.getEntities());
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     // This branch skips stopLoading, as in every action here. On 530 only notLogin
                     // is called.
                     mView.notLogin();
@@ -92,11 +93,11 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     // Departments are passed on unchecked; the view must accept a null or empty
                     // list.
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -123,12 +124,12 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     // The actions pass false to doApplySuccess, while both bus handlers in onStart
                     // pass true. Keep the flag as is when adding actions.
                     mView.doApplySuccess(false,"提交成功");
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -158,10 +159,10 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -191,10 +192,10 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -216,7 +217,7 @@ public class DebtPlanPresenter extends DebtPlanContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     // No 530 branch here. Any non-200 code shows the server's own message.
                     mView.loginSuccess(response);
                 } else {

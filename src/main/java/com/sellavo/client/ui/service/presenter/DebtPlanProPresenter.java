@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DebtPlanProduct;
 import com.sellavo.client.ui.service.contract.DebtPlanProContract;
@@ -66,7 +67,7 @@ public class DebtPlanProPresenter extends DebtPlanProContract.Presenter {
             @Override
             protected void _onNext(DebtPlanProduct response) {
                 DebugUtils.i("==预订单产品信息=结果=="+response.getRspCode());
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     // An empty list or a non-200 code goes to notFoundProduct with the
                     // empty-product text. A transport failure goes to showProductError with its
                     // own message, which lets the view tell the two apart.
@@ -75,7 +76,7 @@ public class DebtPlanProPresenter extends DebtPlanProContract.Presenter {
                     } else {
                         mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if (response.getRspCode() == 530){
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
@@ -96,7 +97,7 @@ public class DebtPlanProPresenter extends DebtPlanProContract.Presenter {
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
                 // No 530 branch: any non-200 login code shows the server's message.
-                if (response.getRspCode() == 200){
+                if (response.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

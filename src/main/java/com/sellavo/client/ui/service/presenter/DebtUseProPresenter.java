@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DebtPlanProduct;
 import com.sellavo.client.bean.DebtUseProDetail;
@@ -55,14 +56,14 @@ public class DebtUseProPresenter extends DebtUseProContract.Presenter{
                     @Override
                     protected void _onNext(DebtPlanProduct debtPlanProduct) {
                         DebugUtils.i("==可以生成订单的有效产品信息列表=结果=="+debtPlanProduct.getMsg());
-                        if (debtPlanProduct.getRspCode() == 200){
+                        if (debtPlanProduct.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             if (!CollectionUtils.isNullOrEmpty(debtPlanProduct.getEntities())){
                                 mView.showDebtUseProList(debtPlanProduct.getEntities());
                             }else{
                                 mView.showDebtUseProError(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if (debtPlanProduct.getRspCode() == 530){
+                        }else if (debtPlanProduct.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -92,10 +93,10 @@ public class DebtUseProPresenter extends DebtUseProContract.Presenter{
                     @Override
                     protected void _onNext(DebtUseProDetail debtUseProDetailInfo) {
                         DebugUtils.i("==走完流程的预订单生成订单=结果=="+debtUseProDetailInfo.getMsg());
-                        if (debtUseProDetailInfo.getRspCode() == 200){
+                        if (debtUseProDetailInfo.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.createDebtConfSuccess(debtUseProDetailInfo.getEntity());
-                        }else if (debtUseProDetailInfo.getRspCode() == 530){
+                        }else if (debtUseProDetailInfo.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -120,7 +121,7 @@ public class DebtUseProPresenter extends DebtUseProContract.Presenter{
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200){
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(loginInfo);
                         }else {
                             mView.showLoginErrorTip(loginInfo.getMsg());

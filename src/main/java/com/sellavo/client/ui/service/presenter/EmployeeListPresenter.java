@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Employee;
 import com.sellavo.client.bean.SuccessMsg;
@@ -33,12 +34,12 @@ public class EmployeeListPresenter extends EmployeeListContract.Presenter {
                     @Override
                     protected void _onNext(Employee employee) {
                         DebugUtils.i("==单据处理人列表=结果=="+employee.getMsg());
-                        if (employee.getRspCode() == 200){
+                        if (employee.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Unlike the debt product list, a 200 reply is passed on without an
                             // empty check, so a null or empty list goes straight to the view.
                             mView.showEmployeeList(employee.getEntities());
-                        }else if (employee.getRspCode() == 530){
+                        }else if (employee.getRspCode() == AppConstant.NOT_LOGIN){
                             // A 530 reply goes to notLogin with no stopLoading call on this
                             // branch.
                             mView.notLogin();
@@ -70,12 +71,12 @@ public class EmployeeListPresenter extends EmployeeListContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==提交申请=结果=="+successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200){
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Fixed texts are shown whether the request passes or fails. Only a
                             // transport error reaches doApplyFail with its own message.
                             mView.doApplySuccess("提交成功");
-                        }else if (successMsg.getRspCode() == 530) {
+                        }else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -98,7 +99,7 @@ public class EmployeeListPresenter extends EmployeeListContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200){
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(loginInfo);
                         }else {
                             mView.showLoginErrorTip(loginInfo.getMsg());

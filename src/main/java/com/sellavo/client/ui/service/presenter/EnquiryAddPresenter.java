@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -66,9 +67,9 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
                 // The view must accept null here: it stands for both a non-200 server reply and a
                 // network error.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showAttachmentList(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showAttachmentList(null);
@@ -100,10 +101,10 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(EnquiryDetail response) {
                 DebugUtils.i("==询价单详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showEnquiryDetail(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -136,7 +137,7 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(EnquiryProduct response) {
                 DebugUtils.i("==询价单产品列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 with a null or empty list is reported as an error, so
                     // showEnquiryProduct never receives an empty list.
@@ -145,7 +146,7 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
                     } else {
                         mView.showEnquiryProductError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -176,7 +177,7 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(Factory response) {
                 DebugUtils.i("==工厂列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // An empty factory list goes through operateEnquiryFail, the same path as a
                     // failed request, not through a list-specific call.
@@ -185,7 +186,7 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
                     } else {
                         mView.operateEnquiryFail(MyApp.getAppContext().getString(R.string.empty));
                      }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -218,12 +219,12 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(EnquiryDetail response) {
                 DebugUtils.i("==询价单申请新建=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // The created enquiry returned by the server is passed on so the view can work
                     // with its saved form.
                     mView.addEnquirySuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -255,10 +256,10 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(EnquiryDetail response) {
                 DebugUtils.i("==询价单申请修改=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updateEnquirySuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -282,9 +283,9 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -311,12 +312,12 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Success is reported as doApplySuccess(false, ...), the same call the
                     // employee-info event makes when it carries false.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -346,10 +347,10 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -382,10 +383,10 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -407,11 +408,11 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // As with departments, the opinion list is passed on unchecked; only non-200
                     // codes reach showFlowOpinionError.
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -434,7 +435,7 @@ public class EnquiryAddPresenter extends EnquiryAddContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Every code other than 200 shows the server's own message rather than a fixed
                 // string.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

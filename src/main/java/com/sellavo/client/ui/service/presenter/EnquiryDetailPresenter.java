@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.EnquiryDetail;
@@ -43,10 +44,10 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
                 DebugUtils.i("==询价单详情=结果=="+enquiryDetail.getRspCode());
                 // The view's not-logged-in handler is reached only through code 530. Other non-200
                 // codes fall to the generic empty message.
-                if(enquiryDetail.getRspCode() == 200) {//成功
+                if(enquiryDetail.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.stopLoading();
                     mView.showEnquiryDetail(enquiryDetail.getEntity());
-                }else if(enquiryDetail.getRspCode() == 530){//未登录
+                }else if(enquiryDetail.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -80,10 +81,10 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
             @Override
             protected void _onNext(EnquiryProduct enquiryProduct) {
                 DebugUtils.i("==询价单产品信息=结果=="+enquiryProduct.getRspCode());
-                if(enquiryProduct.getRspCode() == 200) {//成功
+                if(enquiryProduct.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.stopLoading();
                     mView.showEnquiryProduct(enquiryProduct.getEntities());
-                }else if(enquiryProduct.getRspCode() == 530){//未登录
+                }else if(enquiryProduct.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -106,7 +107,7 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment attachment) {
                 DebugUtils.i("==附件列表=结果=="+attachment.getRspCode());
-                if(attachment.getRspCode() == 200) {//成功
+                if(attachment.getRspCode() == AppConstant.SUCCESS) {//成功
                     // A 200 response with no entity list counts as 0 attachments. The view
                     // receives only the count, never the list.
                     int size = 0;
@@ -114,7 +115,7 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
                         size = attachment.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }else if(attachment.getRspCode() == 530){//未登录
+                }else if(attachment.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -136,9 +137,9 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption flowOption) {
                 DebugUtils.i("==流程意见=结果=="+flowOption.getRspCode());
-                if(flowOption.getRspCode() == 200) {//成功
+                if(flowOption.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.showFlowOpinion(flowOption.getEntities());
-                }else if(flowOption.getRspCode() == 530){//未登录
+                }else if(flowOption.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -167,12 +168,12 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200) {//取回成功
+                if(successMsg.getRspCode() == AppConstant.SUCCESS) {//取回成功
                     mView.stopLoading();
                     // A success passes false together with a message. Event-driven refreshes in
                     // the request list pass true with an empty message instead.
                     mView.doApplySuccess(false,"取回成功");
-                }else if(successMsg.getRspCode() == 530){//未登录
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -197,7 +198,7 @@ public class EnquiryDetailPresenter extends EnquiryDetailContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if(loginInfo.getRspCode() == 200) {//登录成功
+                if(loginInfo.getRspCode() == AppConstant.SUCCESS) {//登录成功
                     mView.loginSuccess(loginInfo);
                 }else{//登录失败
                     mView.showLoginErrorTip(loginInfo.getMsg());

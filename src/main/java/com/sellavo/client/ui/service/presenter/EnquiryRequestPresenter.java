@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.EnquiryRequest;
@@ -70,10 +71,10 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(EnquiryRequest enquiryRequest) {
                 DebugUtils.i("==信贷申请列表=结果=="+enquiryRequest.getMsg());
-                if(enquiryRequest.getRspCode() == 200) {//成功
+                if(enquiryRequest.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.stopLoading();
                     mView.showEnquiryList(enquiryRequest.getEntities());
-                }else if(enquiryRequest.getRspCode() == 530){//未登录
+                }else if(enquiryRequest.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -97,9 +98,9 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(DataItem notice) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+notice.getMsg());
-                if(notice.getRspCode() == 200) {//成功
+                if(notice.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.showSendDept(notice.getEntities());
-                }else if(notice.getRspCode() == 530){//未登录
+                }else if(notice.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -127,10 +128,10 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200) {//提交成功
+                if(successMsg.getRspCode() == AppConstant.SUCCESS) {//提交成功
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                }else if(successMsg.getRspCode() == 530){//未登录
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -160,10 +161,10 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200) {//取回成功
+                if(successMsg.getRspCode() == AppConstant.SUCCESS) {//取回成功
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(successMsg.getRspCode() == 530){//未登录
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -198,10 +199,10 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200) {//成功
+                if(successMsg.getRspCode() == AppConstant.SUCCESS) {//成功
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                }else if(successMsg.getRspCode() == 530){//未登录
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){//未登录
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -224,7 +225,7 @@ public class EnquiryRequestPresenter extends EnquiryRequestContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if(loginInfo.getRspCode() == 200) {//登录成功
+                if(loginInfo.getRspCode() == AppConstant.SUCCESS) {//登录成功
                     mView.loginSuccess(loginInfo);
                 }else{//登录失败
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -60,9 +61,9 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             protected void _onNext(Attachment response) {
                 // Logs only the response code, not the message.
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.showAttachmentList(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showAttachmentList(null);
@@ -92,10 +93,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(ExhibitionDetail response) {
                 DebugUtils.i("==推介会申请详情=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showExhibitionDetail(response.getEntity());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -128,10 +129,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(ExhibitionDetail response) {
                 DebugUtils.i("==推介会申请新建=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.addExhibitionSuccess(response.getEntity());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -164,10 +165,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(ExhibitionDetail response) {
                 DebugUtils.i("==推介会申请修改=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.updateExhibitionSuccess(response.getEntity());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -191,9 +192,9 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             protected void _onNext(DataItem response) {
                 // Logs the response message rather than the code.
                 DebugUtils.i("==获取单据提交部门修改=结果=="+response.getMsg());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.showSendDept(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -220,10 +221,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -252,10 +253,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -281,10 +282,10 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -306,9 +307,9 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -336,7 +337,7 @@ public class ExhibitionAddPresenter extends ExhibitionAddContract.Presenter {
                         DebugUtils.i("==登录=结果=="+info.getMsg());
                         // 530 is not checked here. Every non-200 reply shows the server's message
                         // as the error tip.
-                        if (info.getRspCode() == 200) {//登录成功
+                        if (info.getRspCode() == AppConstant.SUCCESS) {//登录成功
                             mView.loginSuccess(info);
                         }else{//登录失败
                             mView.showLoginErrorTip(info.getMsg());

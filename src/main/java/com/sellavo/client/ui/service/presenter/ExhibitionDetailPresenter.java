@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ExhibitionDetail;
@@ -38,10 +39,10 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
             @Override
             protected void _onNext(ExhibitionDetail response) {
                 DebugUtils.i("==推介会申请详情=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showExhibitionDetail(response.getEntity());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -65,7 +66,7 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     // A null entity list counts as 0, so a 200 reply with no list reads the same
                     // as an empty one.
                     int size = 0;
@@ -73,7 +74,7 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
                         size = response.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     // Non-200 replies go to showAttachmentError rather than showing 0, which keeps
@@ -95,9 +96,9 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                if(response.getRspCode() == 200){
+                if(response.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -124,10 +125,10 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if(response.getRspCode() == 200){
+                        if(response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode() == 530){
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -157,7 +158,7 @@ public class ExhibitionDetailPresenter extends ExhibitionDetailContract.Presente
                         DebugUtils.i("==登录=结果=="+info.getMsg());
                         // No 530 branch here. A failed login shows the server's message as the
                         // tip.
-                        if (info.getRspCode() == 200) {//登录成功
+                        if (info.getRspCode() == AppConstant.SUCCESS) {//登录成功
                             mView.loginSuccess(info);
                         }else{//登录失败
                             mView.showLoginErrorTip(info.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -71,9 +72,9 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
             protected void _onNext(Attachment data) {
                 DebugUtils.i("==附件列表=结果=="+data.getRspCode());
                 // On 200 the list goes to the view as returned, which may be null or empty.
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.showAttachmentList(data.getEntities());
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     // Non-200, non-530 codes and transport errors both pass null.
@@ -105,7 +106,7 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
             @Override
             protected void _onNext(FleeingDetail data) {
                 DebugUtils.i("==窜货投诉详情=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     // stopLoading runs before the result is shown on both the entity and the
                     // null-entity paths.
                     mView.stopLoading();
@@ -116,7 +117,7 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                         // error, using the empty text.
                         mView.operateFleeingFail(MyApp.getAppContext().getString(R.string.empty));
                     }
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -141,7 +142,7 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
             @Override
             protected void _onNext(FleeingProduct data) {
                 DebugUtils.i("==窜货投诉产品信息=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     // A null or empty product list counts as a failure and uses the same message
                     // as a non-200 code. showFleeingProduct only ever receives a non-empty list.
                     if (!CollectionUtils.isNullOrEmpty(data.getEntities())){
@@ -149,7 +150,7 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     }else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -180,12 +181,12 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     @Override
                     protected void _onNext(FleeingDetail data) {
                         DebugUtils.i("==窜货投诉新建=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The entity goes to the view as returned on 200, without a null
                             // check.
                             mView.addFleeingSuccess(data.getEntity());
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -215,10 +216,10 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     @Override
                     protected void _onNext(FleeingDetail data) {
                         DebugUtils.i("==窜货投诉修改=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.updateFleeingSuccess(data.getEntity());
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -242,9 +243,9 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+data.getMsg());
                 // On 200 the list is passed through without an empty check. Only non-200 codes and
                 // errors reach showSendDeptError.
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.showSendDept(data.getEntities());
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -273,10 +274,10 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg data) {
                         DebugUtils.i("==提交申请=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"提交成功");
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -311,10 +312,10 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg data) {
                         DebugUtils.i("==取回=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -346,10 +347,10 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg data) {
                         DebugUtils.i("==删除=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -372,9 +373,9 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
             protected void _onNext(FlowOption data) {
                 DebugUtils.i("==流程意见=结果=="+data.getRspCode());
                 // On 200 the opinion list is passed through even if it is null or empty.
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(data.getEntities());
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -397,7 +398,7 @@ public class FleeingAddPresenter extends FleeingAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo data) {
                 DebugUtils.i("==登录=结果=="+data.getMsg());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(data);
                 }else {
                     mView.showLoginErrorTip(data.getMsg());

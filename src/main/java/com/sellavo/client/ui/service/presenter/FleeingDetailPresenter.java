@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FleeingDetail;
@@ -39,7 +40,7 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
             @Override
             protected void _onNext(FleeingDetail data) {
                 DebugUtils.i("==窜货投诉详情=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     // Loading is stopped before the entity is checked. A 200 response without an
                     // entity then shows the empty text.
                     mView.stopLoading();
@@ -48,7 +49,7 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
                     }else {
                         mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -73,14 +74,14 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
             @Override
             protected void _onNext(FleeingProduct data) {
                 DebugUtils.i("==窜货投诉产品信息=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     // An empty or null list is reported with the same message as a failed request.
                     if (!CollectionUtils.isNullOrEmpty(data.getEntities())){
                         mView.showFleeingProduct(data.getEntities());
                     }else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -100,11 +101,11 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment data) {
                 DebugUtils.i("==附件列表=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     // Only the attachment count reaches the view. A null list counts as 0, so 0
                     // means none returned, not an error.
                     mView.showAttachmentList(data.getEntities() == null ? 0 : data.getEntities().size());
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     // Errors go to a separate callback, keeping them apart from a genuine count of
@@ -126,9 +127,9 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption data) {
                 DebugUtils.i("==流程意见=结果=="+data.getRspCode());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(data.getEntities());
-                }else if (data.getRspCode() == 530){
+                }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -157,10 +158,10 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg data) {
                         DebugUtils.i("==取回=结果=="+data.getMsg());
-                        if (data.getRspCode() == 200){
+                        if (data.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if (data.getRspCode() == 530){
+                        }else if (data.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -186,7 +187,7 @@ public class FleeingDetailPresenter extends FleeingDetailContract.Presenter {
             @Override
             protected void _onNext(LoginInfo data) {
                 DebugUtils.i("==登录=结果=="+data.getMsg());
-                if (data.getRspCode() == 200){
+                if (data.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(data);
                 }else {
                     mView.showLoginErrorTip(data.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FleeingProduct;
 import com.sellavo.client.ui.service.contract.FleeingProductContract;
@@ -46,7 +47,7 @@ public class FleeingProductPresenter extends FleeingProductContract.Presenter {
                     @Override
                     protected void _onNext(FleeingProduct response) {
                         DebugUtils.i("==跨区项目报备产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A 200 response with an empty or null list shows the same
                             // empty_product text as a server failure. Only transport errors go to
                             // showProductError.
@@ -55,7 +56,7 @@ public class FleeingProductPresenter extends FleeingProductContract.Presenter {
                             } else {
                                 mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
@@ -80,7 +81,7 @@ public class FleeingProductPresenter extends FleeingProductContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {//登录成功
+                        if (response.getRspCode() == AppConstant.SUCCESS) {//登录成功
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

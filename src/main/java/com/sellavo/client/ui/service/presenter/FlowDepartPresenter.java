@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FindTask;
 import com.sellavo.client.ui.service.contract.FlowDepartContract;
@@ -42,7 +43,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                         DebugUtils.i("==上报列表=结果==" + response.getMsg());
                         // Loading is stopped before the list check, so both the list-or-empty
                         // branch and the opinion config run after the dialog closes.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A 200 response with an empty or null task list shows the same empty
                             // text as a server failure, so the view cannot tell the two apart.
@@ -58,7 +59,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                             if (response.getProperties() != null) {
                                 mView.showOpinionConfig(response.getProperties());
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -93,7 +94,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                     @Override
                     protected void _onNext(FindTask response) {
                         DebugUtils.i("==转发列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showTaskList(response.getEntities());
@@ -104,7 +105,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                             if (response.getProperties() != null) {
                                 mView.showOpinionConfig(response.getProperties());
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -139,7 +140,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                     @Override
                     protected void _onNext(FindTask response) {
                         DebugUtils.i("==回退列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showTaskList(response.getEntities());
@@ -150,7 +151,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                             if (response.getProperties() != null) {
                                 mView.showOpinionConfig(response.getProperties());
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -185,7 +186,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                     @Override
                     protected void _onNext(FindTask response) {
                         DebugUtils.i("==发送列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showTaskList(response.getEntities());
@@ -196,7 +197,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                             if (response.getProperties() != null) {
                                 mView.showOpinionConfig(response.getProperties());
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -223,7 +224,7 @@ public class FlowDepartPresenter extends FlowDepartContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {//登录成功
+                        if (response.getRspCode() == AppConstant.SUCCESS) {//登录成功
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FindTask;
 import com.sellavo.client.bean.FindTaskGroup;
@@ -63,10 +64,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                         // On success, whatever getEntities returns goes straight to the view, even
                         // if it is empty. Unlike initOverOperate and initFinishOperate, no
                         // emptiness check is made here.
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTaskGroupList(response.getEntities());
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             // Code 530 hands control to the view's notLogin. This branch does not
                             // call stopLoading itself.
                             mView.notLogin();
@@ -114,10 +115,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==上报=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.operateApplySuccess("上报成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -170,11 +171,11 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(FindTaskGroup response) {
                         DebugUtils.i("==发送查询人员列表=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTaskGroupList(response.getEntities());
 
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -219,12 +220,12 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==发送=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Success closes the dialog before the view is told, so the view may
                             // leave the screen right away.
                             mView.operateApplySuccess("发送成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -274,11 +275,11 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                         DebugUtils.i("==转发查询人员列表=结果=="+response.getMsg());
                         // The success and failure paths match the other candidate lists. An empty
                         // result is passed on as is.
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTaskGroupList(response.getEntities());
 
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -322,10 +323,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==转发=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.operateApplySuccess("转发成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -371,11 +372,11 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(FindTaskGroup response) {
                         DebugUtils.i("==回退查询人员列表=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTaskGroupList(response.getEntities());
 
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -417,10 +418,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==回退=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.operateApplySuccess("回退成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -464,7 +465,7 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(FindTask response) {
                         DebugUtils.i("==作废初始化=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Here an empty or null entity list on code 200 is treated like a
                             // failure and shows the empty text instead of an empty list.
@@ -478,7 +479,7 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                                 mView.showOpinionConfig(response.getProperties());
                             }
 
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -517,10 +518,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==作废=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.operateApplySuccess("作废成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -565,7 +566,7 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(FindTask response) {
                         DebugUtils.i("==结束初始化=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             // As in initOverOperate, an empty or null list on success shows the
                             // empty text.
@@ -579,7 +580,7 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                                 mView.showOpinionConfig(response.getProperties());
                             }
 
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -623,10 +624,10 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==结束=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.operateApplySuccess("结束成功");
-                        }else if (response.getRspCode()==530){
+                        }else if (response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -654,7 +655,7 @@ public class FlowOperatePresenter extends FlowOperateContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else   {
                             // Unlike the workflow calls, this path shows the server's own message

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.OpinionList;
 import com.sellavo.client.ui.service.contract.FlowOpinionContract;
 import com.sellavo.client.utils.DebugUtils;
@@ -24,7 +25,7 @@ public class FlowOpinionPresenter  extends  FlowOpinionContract.Presenter{
                     protected void _onNext(OpinionList response) {
                         DebugUtils.i("==流程意见模版列表=结果=="+response.getMsg());
 
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             // An empty or null template list on success shows the same "暂无意见模板"
                             // text as a failed reply, so the view cannot tell the two apart.
@@ -34,7 +35,7 @@ public class FlowOpinionPresenter  extends  FlowOpinionContract.Presenter{
                                 mView.showFlowOpinionError("暂无意见模板");
                             }
 
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -61,7 +62,7 @@ public class FlowOpinionPresenter  extends  FlowOpinionContract.Presenter{
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode()==200){
+                        if (response.getRspCode()==AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else   {
                             mView.showLoginErrorTip(response.getMsg());

@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.compressorutils.FileUtil;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.ui.service.contract.FlowPictureContract;
 import com.sellavo.client.utils.DebugUtils;
@@ -68,7 +69,7 @@ public class FlowPicturePresenter extends FlowPictureContract.Presenter {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
                 // Only rspCode 200 counts as success. Any other code shows the server's own
                 // message.
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

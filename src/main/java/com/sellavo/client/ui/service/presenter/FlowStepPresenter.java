@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FlowStep;
 import com.sellavo.client.ui.service.contract.FlowStepContract;
@@ -26,7 +27,7 @@ public class FlowStepPresenter extends FlowStepContract.Presenter {
 
                 // 200 is success and 530 means not logged in. Any other code shows the
                 // empty-result message.
-                if (flowStep.getRspCode() == 200) {
+                if (flowStep.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     if (!CollectionUtils.isNullOrEmpty(flowStep.getEntities())) {
                         // The view gets a copy, so the entry appended below never lands in the
@@ -42,7 +43,7 @@ public class FlowStepPresenter extends FlowStepContract.Presenter {
                     } else {
                         mView.showFlowStepError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if(flowStep.getRspCode() == 530){
+                } else if(flowStep.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -67,7 +68,7 @@ public class FlowStepPresenter extends FlowStepContract.Presenter {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
                 // Only rspCode 200 counts as success. Any other code shows the server's own
                 // message.
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FlowTrace;
 import com.sellavo.client.ui.service.contract.FlowTraceContract;
@@ -37,7 +38,7 @@ public class FlowTracePresenter extends FlowTraceContract.Presenter {
 
                 // 200 is success and 530 means not logged in. Any other code shows the
                 // empty-result message.
-                if (flowTrace.getRspCode() == 200) {
+                if (flowTrace.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     if (!CollectionUtils.isNullOrEmpty(flowTrace.getEntities())) {
                         // The view gets a copy, so the overwrite below never touches the bean's
@@ -53,7 +54,7 @@ public class FlowTracePresenter extends FlowTraceContract.Presenter {
                     } else {
                         mView.showFlowTraceError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if(flowTrace.getRspCode() == 530){
+                } else if(flowTrace.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -78,7 +79,7 @@ public class FlowTracePresenter extends FlowTraceContract.Presenter {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
                 // Only rspCode 200 counts as success. Any other code shows the server's own
                 // message.
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FlowVersion;
 import com.sellavo.client.ui.service.contract.FlowVersionContract;
@@ -26,7 +27,7 @@ public class FlowVersionPresenter extends FlowVersionContract.Presenter {
 
                 // 200 is success and 530 means not logged in. Any other code shows the
                 // empty-result message.
-                if (flowVersion.getRspCode() == 200) {
+                if (flowVersion.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     if (!CollectionUtils.isNullOrEmpty(flowVersion.getEntities())) {
                         // The bean's list goes to the view as is, with no copy or reordering,
@@ -35,7 +36,7 @@ public class FlowVersionPresenter extends FlowVersionContract.Presenter {
                     } else {
                         mView.showFlowVersionError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                }else if(flowVersion.getRspCode() == 530){
+                }else if(flowVersion.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -60,7 +61,7 @@ public class FlowVersionPresenter extends FlowVersionContract.Presenter {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
                 // Only rspCode 200 counts as success. Any other code shows the server's own
                 // message.
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

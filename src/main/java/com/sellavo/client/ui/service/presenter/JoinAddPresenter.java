@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -68,7 +69,7 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(Attachment attachment) {
                         DebugUtils.i("==附件列表=结果==" + attachment.getRspCode());
-                        if (attachment.getRspCode() == 200) {
+                        if (attachment.getRspCode() == AppConstant.SUCCESS) {
                             //附件列表
                             StringBuilder ids = new StringBuilder();
                             for (int i = 0; i < attachment.getEntities().size(); i++) {
@@ -81,7 +82,7 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                             // moduleId is final because this inner subscriber captures it to tell
                             // the view which module the count belongs to.
                             mView.showAttachmentList(attachment.getEntities().size(), moduleId, ids.toString());
-                        } else if (attachment.getRspCode() == 530)
+                        } else if (attachment.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else
                             mView.showAttachmentList(null);
@@ -115,10 +116,10 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(JoinDetail detail) {
                         DebugUtils.i("==加盟申请详情=结果==" + detail.getRspCode());
-                        if (detail.getRspCode() == 200) {
+                        if (detail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showJoinApplyDetail(detail.getProperties());
-                        } else if (detail.getRspCode() == 530)
+                        } else if (detail.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -152,7 +153,7 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(InitJoinSave initJoin) {
                         DebugUtils.i("==新增加盟申请前初始化相关信息=结果==" + initJoin.getRspCode());
-                        if (initJoin.getRspCode() == 200) {
+                        if (initJoin.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A 200 reply with no entity is still treated as a failure and shown
                             // with the generic empty text.
@@ -160,7 +161,7 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                                 mView.initJoinApply(initJoin.getEntity(), agentId);
                             else
                                 mView.operateJoinFail(MyApp.getAppContext().getString(R.string.empty));
-                        } else if (initJoin.getRspCode() == 530) {
+                        } else if (initJoin.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.stopLoading();
                             mView.notLogin();
                         } else {
@@ -207,10 +208,10 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(JoinDetail detail) {
                         DebugUtils.i("==加盟申请新建=结果==" + detail.getRspCode());
-                        if (detail.getRspCode() == 200) {
+                        if (detail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addJoinApplySuccess(detail.getProperties());
-                        } else if (detail.getRspCode() == 530)
+                        } else if (detail.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -250,10 +251,10 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(JoinDetail detail) {
                         DebugUtils.i("==加盟申请修改=结果==" + detail.getRspCode());
-                        if (detail.getRspCode() == 200) {
+                        if (detail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateJoinSuccess(detail.getProperties());
-                        } else if (detail.getRspCode() == 530)
+                        } else if (detail.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -278,9 +279,9 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem dataItem) {
                         DebugUtils.i("==获取单据提交部门修改=结果==" + dataItem.getMsg());
-                        if (dataItem.getRspCode() == 200)
+                        if (dataItem.getRspCode() == AppConstant.SUCCESS)
                             mView.showSendDept(dataItem.getEntities());
-                        else if (dataItem.getRspCode() == 530)
+                        else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -312,10 +313,10 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (successMsg.getRspCode() == 530)
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -348,10 +349,10 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (successMsg.getRspCode() == 530)
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -379,9 +380,9 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption flowOption) {
                         DebugUtils.i("==流程意见=结果==" + flowOption.getRspCode());
-                        if (flowOption.getRspCode() == 200)
+                        if (flowOption.getRspCode() == AppConstant.SUCCESS)
                             mView.showFlowOpinion(flowOption.getEntities());
-                        else if (flowOption.getRspCode() == 530)
+                        else if (flowOption.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -406,7 +407,7 @@ public class JoinAddPresenter extends JoinAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200)
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS)
                             mView.loginSuccess(loginInfo);
                         else
                             mView.showLoginErrorTip(loginInfo.getMsg());

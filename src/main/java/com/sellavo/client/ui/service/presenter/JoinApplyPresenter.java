@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.JoinApply;
@@ -61,10 +62,10 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(JoinApply joinApply) {
                         DebugUtils.i("==加盟申请列表=结果==" + joinApply.getMsg());
-                        if (joinApply.getRspCode() == 200) {
+                        if (joinApply.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showJoinApplyList(joinApply.getEntities());
-                        } else if (joinApply.getRspCode() == 530)
+                        } else if (joinApply.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -94,7 +95,7 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(JoinProduct joinProduct) {
                         DebugUtils.i("==加盟申请产品列表=结果==" + joinProduct.getMsg());
-                        if (joinProduct.getRspCode() == 200) {
+                        if (joinProduct.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A 200 reply whose product list is null or empty is shown as an
                             // error, not as an empty list.
@@ -102,7 +103,7 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                                 mView.showJoinProduct(joinProduct.getEntities());
                             else
                                 mView.showJoinProductError(MyApp.getAppContext().getString(R.string.empty));
-                        } else if (joinProduct.getRspCode() == 530)
+                        } else if (joinProduct.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -129,9 +130,9 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(DataItem dataItem) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + dataItem.getMsg());
-                        if (dataItem.getRspCode() == 200)
+                        if (dataItem.getRspCode() == AppConstant.SUCCESS)
                             mView.showSendDept(dataItem.getEntities());
-                        else if (dataItem.getRspCode() == 530)
+                        else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -162,10 +163,10 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (successMsg.getRspCode() == 530)
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -198,10 +199,10 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg successMsg) {
                         DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                        if (successMsg.getRspCode() == 200) {
+                        if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (successMsg.getRspCode() == 530)
+                        } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN)
                             mView.notLogin();
                         else {
                             mView.stopLoading();
@@ -230,7 +231,7 @@ public class JoinApplyPresenter extends JoinApplyContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200)
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS)
                             mView.loginSuccess(loginInfo);
                         else
                             mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -42,10 +43,10 @@ public class JoinDetailPresenter extends JoinDetailContract.Presenter {
                     @Override
                     protected void _onNext(JoinDetail response) {
                         DebugUtils.i("==加盟申请详情=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showJoinDetail(response.getProperties());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -71,13 +72,13 @@ public class JoinDetailPresenter extends JoinDetailContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             int attachmentNum = 0;
                             // A 200 response with no entity list counts as zero attachments rather
                             // than an error.
                             if (response.getEntities() != null) attachmentNum = response.getEntities().size();
                             mView.showAttachmentList(attachmentNum);
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -102,9 +103,9 @@ public class JoinDetailPresenter extends JoinDetailContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -135,10 +136,10 @@ public class JoinDetailPresenter extends JoinDetailContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -164,7 +165,7 @@ public class JoinDetailPresenter extends JoinDetailContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

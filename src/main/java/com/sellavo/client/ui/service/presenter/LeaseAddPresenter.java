@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -82,9 +83,9 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentList(null);
@@ -116,13 +117,13 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(LeaseDetail response) {
                         DebugUtils.i("==零缺陷设备租赁详情=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A 200 response without an entity is treated as a failure and shows
                             // the empty text.
                             if (response.getEntity() != null) mView.showLeaseDetail(response.getEntity());
                             else mView.operateLeaseFail(MyApp.getAppContext().getString(R.string.empty));
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -145,12 +146,12 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(LeaseProduct response) {
                         DebugUtils.i("==零缺陷设备租赁产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A null list and an empty list both count as no products, so
                             // showLeaseProduct only receives a list with entries.
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) mView.showLeaseProduct(response.getEntities());
                             else mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -187,12 +188,12 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(LeaseDetail response) {
                         DebugUtils.i("==零缺陷设备租赁新建=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // The returned entity goes straight to addLeaseSuccess. Unlike
                             // getLeaseDetail, there is no null check on this path.
                             mView.addLeaseSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -230,10 +231,10 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(LeaseDetail response) {
                         DebugUtils.i("==零缺陷设备租赁修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateLeaseSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -260,9 +261,9 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -293,10 +294,10 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -329,10 +330,10 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -365,10 +366,10 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -394,9 +395,9 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -421,7 +422,7 @@ public class LeaseAddPresenter extends LeaseAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

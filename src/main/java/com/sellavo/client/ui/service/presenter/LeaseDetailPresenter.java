@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -48,14 +49,14 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                         DebugUtils.i("==设备租赁申请详情=结果==" + response.getRspCode());
                         // Both 200 outcomes stop loading first, so an empty entity still clears
                         // the indicator before the empty text appears.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             if (response.getEntity() != null) {
                                 mView.showLeaseDetail(response.getEntity());
                             } else {
                                 mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             // 530 means the session is no longer logged in. The view is told
                             // through notLogin, and this branch does not call stopLoading.
                             mView.notLogin();
@@ -88,13 +89,13 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                     @Override
                     protected void _onNext(LeaseProduct response) {
                         DebugUtils.i("==设备租赁申请产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showLeaseProduct(response.getEntities());
                             } else {
                                 mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -120,7 +121,7 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A 200 response with null entities is shown as 0, the same as an
                             // empty list. For example, three entities give 3 and null gives 0.
                             int length = 0;
@@ -128,7 +129,7 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                                 length = response.getEntities().size();
                             }
                             mView.showAttachmentList(length);
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -155,9 +156,9 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -190,10 +191,10 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -221,7 +222,7 @@ public class LeaseDetailPresenter extends LeaseDetailContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.LeaseProduct;
 import com.sellavo.client.ui.service.contract.LeaseProductContract;
@@ -47,13 +48,13 @@ public class LeaseProductPresenter extends LeaseProductContract.Presenter {
                     @Override
                     protected void _onNext(LeaseProduct response) {
                         DebugUtils.i("==零缺陷设备租赁产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showLeaseProduct(response.getEntities());
                             } else {
                                 mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.notFoundProduct(MyApp.getAppContext().getString(R.string.empty_product));
@@ -78,7 +79,7 @@ public class LeaseProductPresenter extends LeaseProductContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ChildProduct;
@@ -77,9 +78,9 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                         // On 200 the entities go to the view unchecked and may be empty. The other
                         // failure paths pass null, so showAttachmentList must accept both null and
                         // an empty list.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             // On 530 the view is not given a list at all, unlike the other non-200
                             // codes.
                             mView.notLogin();
@@ -116,7 +117,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(LocalDetail response) {
                         DebugUtils.i("==本地项目报备详情=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A 200 response with no entity is reported the same way as a failed
                             // request, using the R.string.empty text.
@@ -124,7 +125,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                                 mView.showLocalDetail(response.getEntity());
                             else
                                 mView.operateLocalFail(MyApp.getAppContext().getString(R.string.empty));
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             // On 530 only notLogin is called. Neither stopLoading nor
                             // operateLocalFail runs on this branch.
                             mView.notLogin();
@@ -150,14 +151,14 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==数据字典=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // An empty or null dictionary is treated as failure even with code
                             // 200, so showDataItem only ever receives a non-empty list.
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
                                 mView.showDataItem(response.getEntities());
                             } else
                                 mView.operateLocalFail(MyApp.getAppContext().getString(R.string.empty));
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.operateLocalFail(MyApp.getAppContext().getString(R.string.empty));
@@ -179,7 +180,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(ChildProduct response) {
                         DebugUtils.i("==本地项目报备子项目信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // Same rule as the dictionary request: an empty child-product list on
                             // 200 goes to showChildProductFail with R.string.empty_product rather
                             // than to showChildProduct.
@@ -188,7 +189,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                             } else {
                                 mView.showChildProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showChildProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -211,7 +212,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(ProjectProduct response) {
                         DebugUtils.i("==本地项目报备产品信息=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // An empty product list on 200 is reported through showProductFail.
                             // showProjectProduct is only called with entries.
                             if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -219,7 +220,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                             } else {
                                 mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -261,10 +262,10 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(LocalDetail response) {
                         DebugUtils.i("==本地项目报备新建=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addLocalSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -310,12 +311,12 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(LocalDetail response) {
                         DebugUtils.i("==本地项目报备修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // The entity from the response is passed as is and is not null-checked
                             // here, unlike getLocalDetail.
                             mView.updateLocalSuccess(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -340,11 +341,11 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // Unlike getDataItem, entities are passed on 200 without an emptiness
                             // check, so showSendDept may receive null or an empty list.
                             mView.showSendDept(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -376,10 +377,10 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -415,10 +416,10 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -453,10 +454,10 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -480,9 +481,9 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             // Any non-200 code other than 530 shows R.string.empty_opinion. A 200
@@ -511,7 +512,7 @@ public class LocalAddPresenter extends LocalAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo loginInfo) {
                         DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                        if (loginInfo.getRspCode() == 200) {
+                        if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(loginInfo);
                         } else {
                             mView.showLoginErrorTip(loginInfo.getMsg());

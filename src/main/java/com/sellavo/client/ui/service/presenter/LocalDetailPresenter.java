@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ChildProduct;
@@ -52,7 +53,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(LocalDetail model) {
                         DebugUtils.i("==本地项目报备详情=结果==" + model.getRspCode());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // A 200 reply with no entity is shown as the empty-detail error, so
                             // showLocalDetail never receives null.
@@ -62,7 +63,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                                 mView.showDetailError(MyApp.getAppContext()
                                         .getString(R.string.empty));
                             }
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -94,7 +95,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(ProjectProduct model) {
                         DebugUtils.i("==本地项目报备产品信息=结果==" + model.getRspCode());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             // A null list and an empty list both count as failure, so
                             // showProjectProduct only ever receives at least one item.
                             if (!CollectionUtils.isNullOrEmpty(model.getEntities())) {
@@ -103,7 +104,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                                 mView.showProductFail(MyApp.getAppContext()
                                         .getString(R.string.empty_product));
                             }
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showProductFail(MyApp.getAppContext()
@@ -131,7 +132,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(ChildProduct model) {
                         DebugUtils.i("==本地项目报备子项目信息=结果==" + model.getRspCode());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             // This follows the same rule as the product list: an empty or null
                             // child list is reported through showChildProductFail.
                             if (!CollectionUtils.isNullOrEmpty(model.getEntities())) {
@@ -140,7 +141,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                                 mView.showChildProductFail(MyApp.getAppContext()
                                         .getString(R.string.empty_child_product));
                             }
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showChildProductFail(MyApp.getAppContext()
@@ -169,14 +170,14 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(Attachment model) {
                         DebugUtils.i("==附件列表=结果==" + model.getRspCode());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             // Only the count reaches the view. A missing list counts as zero
                             // attachments, not as an error, so a 200 reply with null entities
                             // yields showAttachmentList(0).
                             int size = 0;
                             if (model.getEntities() != null) size = model.getEntities().size();
                             mView.showAttachmentList(size);
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentError(MyApp.getAppContext()
@@ -206,11 +207,11 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(FlowOption model) {
                         DebugUtils.i("==流程意见=结果==" + model.getRspCode());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             // Entities are passed with no null or empty check, unlike the product
                             // lists, so the view must accept either.
                             mView.showFlowOpinion(model.getEntities());
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext()
@@ -249,12 +250,12 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg model) {
                         DebugUtils.i("==取回=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The result texts are fixed literals, not string resources. The first
                             // argument to doApplySuccess is always false for this action.
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -286,7 +287,7 @@ public class LocalDetailPresenter extends LocalDetailContract.Presenter{
                     @Override
                     protected void _onNext(LoginInfo model) {
                         DebugUtils.i("==登录=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(model);
                         } else {
                             mView.showLoginErrorTip(model.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.SuccessMsg;
@@ -48,12 +49,12 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                     @Override
                     protected void _onNext(WaterproofProject model) {
                         DebugUtils.i("==已经走完流程的项目报备列表=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Entities go to the view unchecked. An empty or null page reaches
                             // showLocalList rather than the error path.
                             mView.showLocalList(model.getEntities());
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             // On 530 stopLoading is not called here, unlike the other two
                             // branches.
                             mView.notLogin();
@@ -84,11 +85,11 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                     @Override
                     protected void _onNext(DataItem model) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             // The department list is passed without a null check. Only a non-200
                             // code or a transport error reaches showSendDeptError.
                             mView.showSendDept(model.getEntities());
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext()
@@ -130,10 +131,10 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                         // Lock, retrieval and delete share the doApplySuccess and doApplyFail
                         // callbacks. Only the fixed message text tells them apart, and the first
                         // argument is always false.
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -173,10 +174,10 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg model) {
                         DebugUtils.i("==取回=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -213,10 +214,10 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                     @Override
                     protected void _onNext(SuccessMsg model) {
                         DebugUtils.i("==删除=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (model.getRspCode() == 530) {
+                        } else if (model.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -248,7 +249,7 @@ public class LocalFinishReqPresenter extends LocalFinishReqContract.Presenter{
                     @Override
                     protected void _onNext(LoginInfo model) {
                         DebugUtils.i("==登录=结果==" + model.getMsg());
-                        if (model.getRspCode() == 200){
+                        if (model.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(model);
                         } else {
                             mView.showLoginErrorTip(model.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -67,9 +68,9 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(Attachment attachment) {
                 DebugUtils.i("==附件列表=结果==" +attachment.getRspCode());
-                if (attachment.getRspCode() == 200) {
+                if (attachment.getRspCode() == AppConstant.SUCCESS) {
                     mView.showAttachmentList(attachment.getEntities());
-                } else if (attachment.getRspCode() == 530) {
+                } else if (attachment.getRspCode() == AppConstant.NOT_LOGIN) {
                     // Code 530 goes to notLogin instead of the failure path. Every request method
                     // here except login handles it the same way.
                     mView.notLogin();
@@ -104,10 +105,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(LqxInsureDetail lqxInsureDetail) {
                 DebugUtils.i("==零缺陷项目购买保险申请详情=结果==" +lqxInsureDetail.getRspCode());
-                if (lqxInsureDetail.getRspCode() == 200) {
+                if (lqxInsureDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showLqxInsureDetail(lqxInsureDetail.getEntity());
-                } else if (lqxInsureDetail.getRspCode() == 530) {
+                } else if (lqxInsureDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -142,10 +143,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
                     @Override
                     protected void _onNext(LqxInsureDetail lqxInsureDetail) {
                         DebugUtils.i("==零缺陷项目购买保险申请新建=结果==" +lqxInsureDetail.getRspCode());
-                        if (lqxInsureDetail.getRspCode() == 200) {
+                        if (lqxInsureDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addLqxInsureSuccess(lqxInsureDetail.getEntity());
-                        } else if (lqxInsureDetail.getRspCode() == 530) {
+                        } else if (lqxInsureDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -178,10 +179,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
                     @Override
                     protected void _onNext(LqxInsureDetail lqxInsureDetail) {
                         DebugUtils.i("==零缺陷项目购买保险申请修改=结果==" +lqxInsureDetail.getRspCode());
-                        if (lqxInsureDetail.getRspCode() == 200) {
+                        if (lqxInsureDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateLqxInsureSuccess(lqxInsureDetail.getEntity());
-                        } else if (lqxInsureDetail.getRspCode() == 530) {
+                        } else if (lqxInsureDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -207,9 +208,9 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门修改=结果==" +dataItem.getMsg());
-                if (dataItem.getRspCode() == 200) {
+                if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(dataItem.getEntities());
-                } else if (dataItem.getRspCode() == 530) {
+                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -239,10 +240,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg msg) {
                 DebugUtils.i("==提交申请=结果==" +msg.getMsg());
-                if (msg.getRspCode() == 200) {
+                if (msg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "提交成功");
-                } else if (msg.getRspCode() == 530) {
+                } else if (msg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -276,10 +277,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg msg) {
                 DebugUtils.i("==取回=结果==" +msg.getMsg());
-                if (msg.getRspCode() == 200) {
+                if (msg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (msg.getRspCode() == 530) {
+                } else if (msg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -311,10 +312,10 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg msg) {
                 DebugUtils.i("==删除=结果==" +msg.getMsg());
-                if (msg.getRspCode() == 200) {
+                if (msg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (msg.getRspCode() == 530) {
+                } else if (msg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -340,9 +341,9 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption flowOption) {
                 DebugUtils.i("==流程意见=结果==" +flowOption.getRspCode());
-                if (flowOption.getRspCode() == 200) {
+                if (flowOption.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(flowOption.getEntities());
-                } else if (flowOption.getRspCode() == 530) {
+                } else if (flowOption.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -366,7 +367,7 @@ public class LqxInsureAddPresenter extends LqxInsureAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

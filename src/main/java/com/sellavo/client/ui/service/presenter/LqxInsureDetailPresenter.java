@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -41,10 +42,10 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
             @Override
             protected void _onNext(LqxInsureDetail lqxInsureDetail) {
                 DebugUtils.i("==零缺陷项目购买保险申请详情=结果==" +lqxInsureDetail.getRspCode());
-                if (lqxInsureDetail.getRspCode() == 200) {
+                if (lqxInsureDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showLqxInsureDetail(lqxInsureDetail.getEntity());
-                } else if (lqxInsureDetail.getRspCode() == 530) {
+                } else if (lqxInsureDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -70,7 +71,7 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
             @Override
             protected void _onNext(Attachment attachment) {
                 DebugUtils.i("==附件列表=结果==" +attachment.getRspCode());
-                if (attachment.getRspCode() == 200) {
+                if (attachment.getRspCode() == AppConstant.SUCCESS) {
                     // A null entity list counts as 0, so showAttachmentList always gets a count of
                     // zero or more, never a null list.
                     int size = 0;
@@ -78,7 +79,7 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
                         size = attachment.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                } else if (attachment.getRspCode() == 530) {
+                } else if (attachment.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Failures go to showAttachmentError instead of a count of 0, so an empty list
@@ -100,9 +101,9 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
             @Override
             protected void _onNext(FlowOption flowOption) {
                 DebugUtils.i("==流程意见=结果==" +flowOption.getRspCode());
-                if (flowOption.getRspCode() == 200) {
+                if (flowOption.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(flowOption.getEntities());
-                } else if (flowOption.getRspCode() == 530) {
+                } else if (flowOption.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -132,10 +133,10 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
             @Override
             protected void _onNext(SuccessMsg msg) {
                 DebugUtils.i("==取回=结果==" +msg.getMsg());
-                if (msg.getRspCode() == 200) {
+                if (msg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (msg.getRspCode() == 530) {
+                } else if (msg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -161,7 +162,7 @@ public class LqxInsureDetailPresenter extends LqxInsureDetailContract.Presenter 
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

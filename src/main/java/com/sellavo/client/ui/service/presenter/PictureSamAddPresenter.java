@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -73,9 +74,9 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 				DebugUtils.i("==附件列表=结果==" + response.getRspCode());
 				// Codes used throughout this presenter: 200 is success, 530 goes to notLogin, and
 				// any other code is treated as failure.
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.showAttachmentList(response.getEntities());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					// Failure is reported as a null list rather than as an error, so the view must
@@ -112,10 +113,10 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(PictureSamDetail response) {
 				DebugUtils.i("==画册样品需求申请单详情=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					mView.showPictureSamDetail(response.getEntity());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -153,10 +154,10 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(PictureSamMaterial response) {
 				DebugUtils.i("==物资需求列表=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					mView.showPictureMaterial(response.getEntities());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -181,14 +182,14 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(DataItem response) {
 				DebugUtils.i("==数据字典=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					// A 200 response with a null or empty entity list still counts as failure, so
 					// showDataItem never receives an empty dictionary.
 					if (!CollectionUtils.isNullOrEmpty(response.getEntities()))
 						mView.showDataItem(response.getEntities());
 					else
 						mView.operatePictureSamFail(MyApp.getAppContext().getString(R.string.empty));
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.operatePictureSamFail(MyApp.getAppContext().getString(R.string.empty));
@@ -219,10 +220,10 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(PictureSamDetail response) {
 				DebugUtils.i("==画册样品需求申请单新建=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					mView.addPictureSamSuccess(response.getEntity());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -254,10 +255,10 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(PictureSamDetail response) {
 				DebugUtils.i("==画册样品需求申请单修改=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					mView.updatePictureSamSuccess(response.getEntity());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -282,11 +283,11 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(DataItem response) {
 				DebugUtils.i("==获取单据提交部门修改=结果==" + response.getMsg());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					// Entities are passed on as they arrive, even if null or empty. The dictionary
 					// request checks them first.
 					mView.showSendDept(response.getEntities());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -315,12 +316,12 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(SuccessMsg response) {
 				DebugUtils.i("==提交申请=结果==" + response.getMsg());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					// Fixed success and failure texts are used here. Only a network error reaches
 					// the view with the subscriber's own message.
 					mView.doApplySuccess(false, "提交成功");
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -351,12 +352,12 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(SuccessMsg response) {
 				DebugUtils.i("==取回=结果==" + response.getMsg());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					// Retrieval reuses doApplySuccess with the same false flag as submit and
 					// delete. Only the text tells them apart.
 					mView.doApplySuccess(false, "取回成功");
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -387,11 +388,11 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(SuccessMsg response) {
 				DebugUtils.i("==删除=结果==" + response.getMsg());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.stopLoading();
 					// Delete reports through the same success callback as submit and retrieval.
 					mView.doApplySuccess(false, "删除成功");
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.stopLoading();
@@ -416,11 +417,11 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 			@Override
 			protected void _onNext(FlowOption response) {
 				DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					// Flow opinions are passed on without an emptiness check. Only a non-200 code
 					// or a network error shows the empty-opinion text.
 					mView.showFlowOpinion(response.getEntities());
-				} else if (response.getRspCode() == 530) {
+				} else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
 					mView.notLogin();
 				} else {
 					mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -445,7 +446,7 @@ public class PictureSamAddPresenter extends PictureSamAddContract.Presenter {
 				DebugUtils.i("==登录=结果==" + response.getMsg());
 				// Login has no 530 branch. Every non-200 code shows the server's message as the
 				// tip.
-				if (response.getRspCode() == 200) {
+				if (response.getRspCode() == AppConstant.SUCCESS) {
 					mView.loginSuccess(response);
 				} else {
 					mView.showLoginErrorTip(response.getMsg());

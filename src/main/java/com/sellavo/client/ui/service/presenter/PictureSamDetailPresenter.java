@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -40,7 +41,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
             @Override
             protected void _onNext(PictureSamDetail response) {
                 DebugUtils.i("==画册样品需求申请单详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 with no entity shows the same empty error as a non-200 code.
                     if (response.getEntity() != null) {
@@ -48,7 +49,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
                     }else {
                         mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -70,7 +71,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
             @Override
             protected void _onNext(PictureSamMaterial response) {
                 DebugUtils.i("==画册样品物资需求列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // A null list and an empty list both count as having no materials, and they
                     // get the same message as a non-200 code.
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -78,7 +79,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
                     } else {
                         mView.showPictureMaterialFail("暂无物资需求");
                     }
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showPictureMaterialFail("暂无物资需求");
@@ -98,7 +99,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
             @Override
             protected void _onNext(Attachment response) {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Only the count reaches the view. A 200 with no list reports 0 attachments,
                     // not an error.
                     int size = 0;
@@ -106,7 +107,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
                         size = response.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -126,10 +127,10 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // The list goes to the view as received, so it may be null or empty.
                     mView.showFlowOpinion(response.getEntities());
-                }else if(response.getRspCode() == 530){
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }  else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -159,10 +160,10 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
                 // The log shows the server message, not the code, because the result is judged by
                 // the code below.
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if(response.getRspCode() == 530){
+                } else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -185,7 +186,7 @@ public class PictureSamDetailPresenter extends PictureSamDetailContract.Presente
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());//失败原因

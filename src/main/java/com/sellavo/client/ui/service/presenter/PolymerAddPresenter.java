@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -63,9 +64,9 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(Attachment mList) {
                 DebugUtils.i("==附件列表=结果==" + mList.getRspCode());
-                if (mList.getRspCode() == 200) {
+                if (mList.getRspCode() == AppConstant.SUCCESS) {
                     mView.showAttachmentList(mList.getEntities());
-                } else if (mList.getRspCode() == 530) {
+                } else if (mList.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Any code other than 200 or 530, and any stream error, passes null here, so
@@ -97,10 +98,10 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(PolymerDetail mDetail) {
                 DebugUtils.i("==高分子材料询价单详情=结果==" + mDetail.getRspCode());
-                if (mDetail.getRspCode() == 200) {
+                if (mDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showPolymerDetail(mDetail.getEntity());
-                } else if (mDetail.getRspCode() == 530) {
+                } else if (mDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -171,10 +172,10 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(PolymerDetail mDetail) {
                 DebugUtils.i("==高分子材料询价单新建=结果==" + mDetail.getRspCode());
-                if (mDetail.getRspCode() == 200) {
+                if (mDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.addPolymerSuccess(mDetail.getEntity());
-                } else if (mDetail.getRspCode() == 530) {
+                } else if (mDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -242,10 +243,10 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(PolymerDetail mDetail) {
                 DebugUtils.i("==高分子材料询价单修改=结果==" + mDetail.getRspCode());
-                if (mDetail.getRspCode() == 200) {
+                if (mDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updatePolymerSuccess(mDetail.getEntity());
-                } else if (mDetail.getRspCode() == 530) {
+                } else if (mDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -268,9 +269,9 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             protected void _onNext(DataItem mItem) {
                 // Logs the message text rather than the reply code.
                 DebugUtils.i("==获取单据提交部门修改=结果==" + mItem.getMsg());
-                if (mItem.getRspCode() == 200) {
+                if (mItem.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(mItem.getEntities());
-                } else if (mItem.getRspCode() == 530) {
+                } else if (mItem.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -299,13 +300,13 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg mMsg) {
                 DebugUtils.i("==提交申请=结果==" + mMsg.getMsg());
-                if (mMsg.getRspCode() == 200) {
+                if (mMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Success and failure texts in doLock, doRetrieval and deleteApply are fixed
                     // literals, not string resources, and all successes go through doApplySuccess
                     // with false.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (mMsg.getRspCode() == 530) {
+                } else if (mMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -333,10 +334,10 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg mMsg) {
                 DebugUtils.i("==取回=结果==" + mMsg.getMsg());
-                if (mMsg.getRspCode() == 200) {
+                if (mMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (mMsg.getRspCode() == 530) {
+                } else if (mMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -364,10 +365,10 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg mMsg) {
                 DebugUtils.i("==删除=结果==" + mMsg.getMsg());
-                if (mMsg.getRspCode() == 200) {
+                if (mMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (mMsg.getRspCode() == 530) {
+                } else if (mMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -391,9 +392,9 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption option) {
                 DebugUtils.i("==流程意见=结果==" + option.getRspCode());
-                if (option.getRspCode() == 200) {
+                if (option.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(option.getEntities());
-                } else if (option.getRspCode() == 530) {
+                } else if (option.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -417,7 +418,7 @@ public class PolymerAddPresenter extends PolymerAddContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

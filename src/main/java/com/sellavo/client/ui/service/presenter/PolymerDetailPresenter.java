@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -39,10 +40,10 @@ public class PolymerDetailPresenter extends PolymerDetailContract.Presenter {
             @Override
             protected void _onNext(PolymerDetail mDetail) {
                 DebugUtils.i("==高分子材料询价单详情=结果==" + mDetail.getRspCode());
-                if (mDetail.getRspCode() == 200) {
+                if (mDetail.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showPolymerDetail(mDetail.getEntity());
-                } else if (mDetail.getRspCode() == 530) {
+                } else if (mDetail.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -64,11 +65,11 @@ public class PolymerDetailPresenter extends PolymerDetailContract.Presenter {
             @Override
             protected void _onNext(Attachment mList) {
                 DebugUtils.i("==附件列表=结果==" + mList.getRspCode());
-                if (mList.getRspCode() == 200) {
+                if (mList.getRspCode() == AppConstant.SUCCESS) {
                     // The view receives only the number of attachments, not the list; a null list
                     // counts as 0, and three entities give 3.
                     mView.showAttachmentList(mList.getEntities() == null ? 0 : mList.getEntities().size());
-                } else if (mList.getRspCode() == 530) {
+                } else if (mList.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Failures go to showAttachmentError with the empty text, rather than passing
@@ -90,9 +91,9 @@ public class PolymerDetailPresenter extends PolymerDetailContract.Presenter {
             @Override
             protected void _onNext(FlowOption option) {
                 DebugUtils.i("==流程意见=结果==" + option.getRspCode());
-                if (option.getRspCode() == 200) {
+                if (option.getRspCode() == AppConstant.SUCCESS) {
                     mView.showFlowOpinion(option.getEntities());
-                } else if (option.getRspCode() == 530) {
+                } else if (option.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -119,10 +120,10 @@ public class PolymerDetailPresenter extends PolymerDetailContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg mMsg) {
                 DebugUtils.i("==取回=结果==" + mMsg.getMsg());
-                if (mMsg.getRspCode() == 200) {
+                if (mMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (mMsg.getRspCode() == 530) {
+                } else if (mMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -148,7 +149,7 @@ public class PolymerDetailPresenter extends PolymerDetailContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.PolymerEnquiry;
@@ -69,10 +70,10 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                         DebugUtils.i("==高分子材料询价单列表=结果==" + response.getMsg());
                         // Code 200 is success, 530 means the session is no longer logged in, and
                         // any other code is shown as an empty result.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showPolymerList(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             // The view handles the logged-out state through notLogin, which is
                             // separate from the list error path.
                             mView.notLogin();
@@ -106,9 +107,9 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                         DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
                         // Same code convention as the list request: 200 success, 530 logged out,
                         // anything else the generic empty text.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -140,12 +141,12 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // False marks a result of this screen's own action, and the text is
                             // shown to the user.
                             mView.doApplySuccess(false, "提交成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -179,10 +180,10 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -216,10 +217,10 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -247,7 +248,7 @@ public class PolymerEnquiryPresenter extends PolymerEnquiryContract.Presenter {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
                         // Login has no 530 branch; any non-200 code shows the server's own message
                         // instead of a fixed text.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -96,7 +97,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
                 DebugUtils.i("==附件列表=结果==" + response.getRspCode());
                 // Every query in this class uses the same codes: 200 is success, 530 hands control
                 // to notLogin, and any other code is a failure.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Ids are joined with commas and no trailing separator. Ids 12, 15 and 20 give
                     // "12,15,20". An empty list gives a count of 0 and an empty string.
                     StringBuilder attachIds = new StringBuilder();
@@ -107,7 +108,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
                         }
                     }
                     mView.showAttachmentList(response.getEntities().size(), moduleType, attachIds.toString());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     // Other codes and transport errors both end in the null variant of
@@ -145,7 +146,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SpecialReqDetail response) {
                 DebugUtils.i("==特价申请单详情=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 reply without an entity is reported with the same empty text as a
                     // failed query.
@@ -154,7 +155,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
                     } else {
                         mView.operatePriceReqFail(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -181,7 +182,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SpecialMaterial response) {
                 DebugUtils.i("==特价申请单产品信息=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // A null or empty product list under code 200 is reported the same way as a
                     // failed query, with the empty_product text.
                     if (!CollectionUtils.isNullOrEmpty(response.getEntities())) {
@@ -189,7 +190,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
                     } else {
                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                     }
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -247,10 +248,10 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SpecialReqDetail response) {
                 DebugUtils.i("==特价申请单新建=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.addPriceReqSuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -305,10 +306,10 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SpecialReqDetail response) {
                 DebugUtils.i("==特价申请单修改=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.updatePriceReqSuccess(response.getEntity());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -333,11 +334,11 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Entities are passed on as they come, without the empty check used for
                     // products.
                     mView.showSendDept(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -373,12 +374,12 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // Submit, retrieve and delete all finish with doApplySuccess(false, ...) and
                     // differ only in the message text.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -414,10 +415,10 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==取回=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -450,10 +451,10 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg response) {
                 DebugUtils.i("==删除=结果==" + response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -482,11 +483,11 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
             @Override
             protected void _onNext(FlowOption response) {
                 DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     // Entities are passed on without an empty check. A failure code shows the
                     // empty_opinion text.
                     mView.showFlowOpinion(response.getEntities());
-                } else if (response.getRspCode() == 530) {
+                } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -515,7 +516,7 @@ public class PriceReqAddPresenter extends PriceReqAddContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // Unlike the other queries, login has no 530 branch. Any code other than 200 shows
                 // the server's message.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

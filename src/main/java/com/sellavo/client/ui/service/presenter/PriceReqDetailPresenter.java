@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -45,10 +46,10 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(SpecialReqDetail response) {
                                 DebugUtils.i("==特价申请单详情=结果=="+response.getRspCode());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     mView.showPriceReqDetail(response.getEntity());
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     // Any other code shows the generic empty text, not the
@@ -78,7 +79,7 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(SpecialMaterial response) {
                                 DebugUtils.i("==特价申请单产品信息=结果=="+response.getRspCode());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     // A 200 with a null or empty list is reported the same way as
                                     // a failing code, with the empty-product text.
                                     if(!CollectionUtils.isNullOrEmpty(response.getEntities())){
@@ -86,7 +87,7 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                                     }else{
                                         mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                                     }
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -115,14 +116,14 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(Attachment response) {
                                 DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     // A null list counts as zero attachments: entities == null
                                     // gives size 0 rather than an error.
                                     int size=0;
                                     if(response.getEntities()!=null)
                                         size=response.getEntities().size();
                                     mView.showAttachmentList(size,moduleType);
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -148,11 +149,11 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(FlowOption response) {
                                 DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     // The list is passed on as received, so the view must accept
                                     // null or empty entities here.
                                     mView.showFlowOpinion(response.getEntities());
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -185,10 +186,10 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(SuccessMsg response) {
                                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     mView.doApplySuccess(false,"取回成功");
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.stopLoading();
@@ -217,7 +218,7 @@ public class PriceReqDetailPresenter extends PriceReqDetailContract.Presenter{
                             @Override
                             protected void _onNext(LoginInfo response) {
                                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.loginSuccess(response);
                                 }else{
                                     mView.showLoginErrorTip(response.getMsg());

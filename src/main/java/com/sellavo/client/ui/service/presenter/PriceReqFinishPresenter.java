@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.SpecialRequest;
@@ -44,12 +45,12 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(SpecialRequest response) {
                                 DebugUtils.i("==已经审核通过的特价申请单列表=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     // Entities pass through unchanged. An empty page is left for
                                     // the view to handle.
                                     mView.showPriceReqFinish(response.getEntities());
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.stopLoading();
@@ -79,9 +80,9 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(DataItem response) {
                                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.showSendDept(response.getEntities());
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -113,12 +114,12 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(SuccessMsg response) {
                                 DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     // Success and failure texts are fixed strings. The server's
                                     // msg only goes to the log.
                                     mView.doApplySuccess(false,"提交成功");
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.stopLoading();
@@ -152,10 +153,10 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(SuccessMsg response) {
                                 DebugUtils.i("==取回=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     mView.doApplySuccess(false,"取回成功");
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.stopLoading();
@@ -189,10 +190,10 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(SuccessMsg response) {
                                 DebugUtils.i("==删除=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.stopLoading();
                                     mView.doApplySuccess(false,"删除成功");
-                                }else if(response.getRspCode()==530){
+                                }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                                     mView.notLogin();
                                 }else{
                                     mView.stopLoading();
@@ -221,7 +222,7 @@ public class PriceReqFinishPresenter extends PriceReqFinishContract.Presenter{
                             @Override
                             protected void _onNext(LoginInfo response) {
                                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                                if(response.getRspCode()==200){
+                                if(response.getRspCode()==AppConstant.SUCCESS){
                                     mView.loginSuccess(response);
                                 }else{
                                     mView.showLoginErrorTip(response.getMsg());

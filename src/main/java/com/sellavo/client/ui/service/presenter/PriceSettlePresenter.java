@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.PriceSettle;
@@ -75,10 +76,10 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             protected void _onNext(PriceSettle priceSettle) {
                 DebugUtils.i("==特价结算单列表=结果==" + priceSettle.getMsg());
                 // The entity list goes to showPriceSettleList as is, even when empty.
-                if (priceSettle.getRspCode() == 200) {
+                if (priceSettle.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showPriceSettleList(priceSettle.getEntities());
-                } else if (priceSettle.getRspCode() == 530) {
+                } else if (priceSettle.getRspCode() == AppConstant.NOT_LOGIN) {
                     // 530 calls only notLogin; no stopLoading and no error message follow.
                     mView.notLogin();
                 } else {
@@ -107,9 +108,9 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门列表=结果==" + dataItem.getMsg());
-                if (dataItem.getRspCode() == 200) {
+                if (dataItem.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(dataItem.getEntities());
-                } else if (dataItem.getRspCode() == 530) {
+                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -145,12 +146,12 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // false with a text distinguishes this outcome from the bus-driven refresh in
                     // onStart.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -186,10 +187,10 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -223,10 +224,10 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果==" + successMsg.getMsg());
-                if (successMsg.getRspCode() == 200) {
+                if (successMsg.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (successMsg.getRspCode() == 530) {
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -257,7 +258,7 @@ public class PriceSettlePresenter extends PriceSettleContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

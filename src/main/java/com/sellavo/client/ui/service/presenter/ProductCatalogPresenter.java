@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ProductCatalog;
 import com.sellavo.client.ui.service.contract.ProductCatalogContract;
@@ -132,7 +133,7 @@ public class ProductCatalogPresenter extends ProductCatalogContract.Presenter {
             @Override
             protected void _onNext(ProductCatalog productCatalog) {
                 DebugUtils.i("==产品分类列表=结果==" + productCatalog.getMsg());
-                if (productCatalog.getRspCode() == 200) {
+                if (productCatalog.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     // A 200 reply with a null or empty list is shown as an error with the empty
                     // text, so showProductCatalog never receives an empty list.
@@ -141,7 +142,7 @@ public class ProductCatalogPresenter extends ProductCatalogContract.Presenter {
                     } else {
                         mView.showCatalogError(MyApp.getAppContext().getString(R.string.empty));
                     }
-                } else if (productCatalog.getRspCode() == 530) {
+                } else if (productCatalog.getRspCode() == AppConstant.NOT_LOGIN) {
                     // 530 goes to notLogin without stopLoading or an error message.
                     mView.notLogin();
                 } else {
@@ -173,7 +174,7 @@ public class ProductCatalogPresenter extends ProductCatalogContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果==" + loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200) {
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ProductDetail;
 import com.sellavo.client.ui.service.contract.ProductDetailContract;
@@ -34,10 +35,10 @@ public class ProductDetailPresenter extends ProductDetailContract.Presenter {
                     protected void _onNext(ProductDetail response) {
                         DebugUtils.i("==产品详情=结果==" + response.getMsg());
 
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showProductDetail(response.getEntity());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -70,7 +71,7 @@ public class ProductDetailPresenter extends ProductDetailContract.Presenter {
                 DebugUtils.i("==登录=结果==" + response.getMsg());
                 // A rejected login shows the server's own message as the tip, unlike the detail
                 // request.
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ComplainRequest;
 import com.sellavo.client.bean.DataItem;
@@ -72,10 +73,10 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                         DebugUtils.i("==质量投诉列表=结果=="+response.getMsg());
                         // A non-200, non-530 code is shown as an empty list with a fixed text; the
                         // server message is only logged.
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showComplainList(response.getEntities());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -102,9 +103,9 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                     @Override
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.showSendDept(response.getEntities());
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -137,10 +138,10 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                         DebugUtils.i("==提交申请=结果=="+response.getMsg());
                         // Success and failure show fixed texts; the server message only reaches
                         // the log.
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(response.getRspCode()== 530){
+                        }else if(response.getRspCode()== AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -173,10 +174,10 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode()== 530){
+                        }else if(response.getRspCode()== AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -209,10 +210,10 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果=="+response.getMsg());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(response.getRspCode()== 530){
+                        }else if(response.getRspCode()== AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -239,7 +240,7 @@ public class QualityComplainPresenter extends QualityComplainContract.Presenter 
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else{
                             mView.showLoginErrorTip(response.getMsg());

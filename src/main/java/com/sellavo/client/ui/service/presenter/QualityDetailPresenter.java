@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ComplainDetail;
@@ -44,7 +45,7 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                     @Override
                     protected void _onNext(ComplainDetail response) {
                         DebugUtils.i("==质量投诉详情=结果=="+response.getRspCode());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.stopLoading();
                             // A 200 response with no entity is reported as an empty detail, so
                             // showQualityDetail never receives null.
@@ -52,7 +53,7 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                                 mView.showQualityDetail(response.getEntity());
                             else
                                 mView.showDetailError(MyApp.getAppContext().getString(R.string.empty));
-                        }else if(response.getRspCode()== 530){
+                        }else if(response.getRspCode()== AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -80,7 +81,7 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                     @Override
                     protected void _onNext(ComplainProduct response) {
                         DebugUtils.i("==质量投诉产品信息=结果=="+response.getRspCode());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             // A null or empty list is reported like a failed response, with the
                             // empty_product text. Only transport errors show their own message.
                             if(!CollectionUtils.isNullOrEmpty(response.getEntities())){
@@ -88,7 +89,7 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                             }else{
                                 mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
                             }
-                        }else if(response.getRspCode()==530){
+                        }else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showProductFail(MyApp.getAppContext().getString(R.string.empty_product));
@@ -110,14 +111,14 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             // Only the number of attachments reaches the view. A null list counts
                             // as 0.
                             int count=0;
                             if(response.getEntities()!=null)
                                 count=response.getEntities().size();
                             mView.showAttachmentList(count);
-                        }else if(response.getRspCode() == 530){
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -145,9 +146,9 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
                         // The opinion list is passed on as returned, with no null or empty check
                         // here.
-                        if(response.getRspCode()==200){
+                        if(response.getRspCode()==AppConstant.SUCCESS){
                             mView.showFlowOpinion(response.getEntities());
-                        }else if(response.getRspCode() == 530){
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -178,10 +179,10 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode()== 530){
+                        }else if(response.getRspCode()== AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -208,7 +209,7 @@ public class QualityDetailPresenter extends QualityDetailContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if(response.getRspCode()== 200){
+                        if(response.getRspCode()== AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else{
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ComplainDetail;
@@ -66,9 +67,9 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
                         // No loading dialog is shown for this request, so no branch calls
                         // stopLoading.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.showAttachmentList(null);
@@ -101,10 +102,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(ComplainDetail response) {
                         DebugUtils.i("==服务投诉详情=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceCompDetail(response.getEntity());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -137,10 +138,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(ComplainDetail response) {
                         DebugUtils.i("==服务投诉新建=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addServiceCompSuccess(response.getEntity());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -173,10 +174,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(ComplainDetail response) {
                         DebugUtils.i("==服务投诉修改=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateServiceCompSuccess(response.getEntity());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -206,9 +207,9 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                         // This logs the server message rather than the code. Branching still uses
                         // getRspCode.
                         DebugUtils.i("==获取单据提交部门修改=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -239,10 +240,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -274,10 +275,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -310,10 +311,10 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -341,9 +342,9 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -370,7 +371,7 @@ public class ServiceCompAddPresenter extends ServiceCompAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.ComplainDetail;
@@ -41,10 +42,10 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                     @Override
                     protected void _onNext(ComplainDetail response) {
                         DebugUtils.i("==服务投诉详情=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceCompDetail(response.getEntity());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Errors here go to showDetailError, unlike the add screen, which
@@ -73,7 +74,7 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A null entity list counts as 0, so the view cannot tell an empty
                             // list from a missing one.
                             int size = 0;
@@ -81,7 +82,7 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                                 size = response.getEntities().size();
                             }
                             mView.showAttachmentList(size);
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // This branch, like transport errors, calls showAttachmentError
@@ -105,9 +106,9 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -139,10 +140,10 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode() ==530){
+                        }else if(response.getRspCode() ==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -170,7 +171,7 @@ public class ServiceCompDetailPresenter extends ServiceComDetailContract.Present
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

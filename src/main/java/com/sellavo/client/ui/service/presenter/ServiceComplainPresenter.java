@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.ComplainRequest;
 import com.sellavo.client.bean.DataItem;
@@ -65,10 +66,10 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             protected void _onNext(ComplainRequest complainRequest) {
                 DebugUtils.i("==服务投诉列表=结果=="+complainRequest.getMsg());
                 // A 530 reply goes to notLogin instead of the error path.
-                if(complainRequest.getRspCode() == 200){
+                if(complainRequest.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showComplainList(complainRequest.getEntities());
-                }else if(complainRequest.getRspCode() == 530){
+                }else if(complainRequest.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     // For any code other than 200 or 530, the view shows the generic empty text.
@@ -93,9 +94,9 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             @Override
             protected void _onNext(DataItem dataItemRequest) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+dataItemRequest.getMsg());
-                if(dataItemRequest.getRspCode() == 200){
+                if(dataItemRequest.getRspCode() == AppConstant.SUCCESS){
                     mView.showSendDept(dataItemRequest.getEntities());
-                }else if(dataItemRequest.getRspCode() == 530){
+                }else if(dataItemRequest.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -123,10 +124,10 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200){
+                if(successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"提交成功");
-                }else if(successMsg.getRspCode() == 530){
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -154,10 +155,10 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200){
+                if(successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(successMsg.getRspCode() == 530){
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -185,10 +186,10 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200){
+                if(successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"删除成功");
-                }else if(successMsg.getRspCode() == 530){
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -213,7 +214,7 @@ public class ServiceComplainPresenter extends ServiceComplainContract.Presenter{
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if(loginInfo.getRspCode() == 200){
+                if(loginInfo.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(loginInfo);
                 }else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

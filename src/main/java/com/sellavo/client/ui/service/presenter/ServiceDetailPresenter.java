@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -40,10 +41,10 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
             @Override
             protected void _onNext(ServiceDetail serviceDetail) {
                 DebugUtils.i("==服务申请详情=结果=="+serviceDetail.getRspCode());
-                if(serviceDetail.getRspCode() == 200){
+                if(serviceDetail.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showServiceDetail(serviceDetail.getEntity());
-                }else if(serviceDetail.getRspCode() == 530){
+                }else if(serviceDetail.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -67,7 +68,7 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
             @Override
             protected void _onNext(Attachment attachment) {
                 DebugUtils.i("==附件列表=结果=="+attachment.getRspCode());
-                if(attachment.getRspCode() == 200){
+                if(attachment.getRspCode() == AppConstant.SUCCESS){
                     int size = 0;
                     // A null list counts as zero, so a missing list and an empty one look the same
                     // to the view.
@@ -75,7 +76,7 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
                         size = attachment.getEntities().size();
                     }
                     mView.showAttachmentList(size);
-                }else if(attachment.getRspCode() == 530){
+                }else if(attachment.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.showAttachmentError(MyApp.getAppContext().getString(R.string.empty));
@@ -96,9 +97,9 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
             @Override
             protected void _onNext(FlowOption option) {
                 DebugUtils.i("==流程意见=结果=="+option.getRspCode());
-                if(option.getRspCode() == 200){
+                if(option.getRspCode() == AppConstant.SUCCESS){
                     mView.showFlowOpinion(option.getEntities());
-                }else if(option.getRspCode() == 530){
+                }else if(option.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     // Failure shows the empty-opinion text rather than the generic empty text used
@@ -128,10 +129,10 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+successMsg.getMsg());
-                if(successMsg.getRspCode() == 200){
+                if(successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false,"取回成功");
-                }else if(successMsg.getRspCode() == 530){
+                }else if(successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -155,7 +156,7 @@ public class ServiceDetailPresenter extends ServiceDetailContract.Presenter{
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if(loginInfo.getRspCode() == 200){
+                if(loginInfo.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(loginInfo);
                 }else {
                     mView.showLoginErrorTip(loginInfo.getMsg());

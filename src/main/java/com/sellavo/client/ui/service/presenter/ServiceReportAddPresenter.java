@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -65,9 +66,9 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             // On 530 only notLogin is called. The attachment list is not updated.
                             mView.notLogin();
                         }else{
@@ -103,10 +104,10 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                         DebugUtils.i("==申请报告详情=结果==" + serviceReportDetail.getRspCode());
                         // stopLoading is called even when no dialog was shown, as happens on later
                         // loads.
-                        if (serviceReportDetail.getRspCode() == 200) {
+                        if (serviceReportDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceDetail(serviceReportDetail.getEntity());
-                        } else if(serviceReportDetail.getRspCode()==530){
+                        } else if(serviceReportDetail.getRspCode()==AppConstant.NOT_LOGIN){
                             // On 530 only notLogin is called. stopLoading is not called here, and
                             // the same holds for the other 530 branches.
                             mView.notLogin();
@@ -153,10 +154,10 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(ServiceReportDetail serviceReportDetail) {
                         DebugUtils.i("==申请报告新建=结果==" + serviceReportDetail.getRspCode());
-                        if (serviceReportDetail.getRspCode() == 200) {
+                        if (serviceReportDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.addServiceSuccess(serviceReportDetail.getEntity());
-                        } else if(serviceReportDetail.getRspCode()==530){
+                        } else if(serviceReportDetail.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -198,10 +199,10 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(ServiceReportDetail serviceReportDetail) {
                         DebugUtils.i("==申请报告修改=结果==" + serviceReportDetail.getRspCode());
-                        if (serviceReportDetail.getRspCode() == 200) {
+                        if (serviceReportDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateServiceSuccess(serviceReportDetail.getEntity());
-                        } else if(serviceReportDetail.getRspCode()==530){
+                        } else if(serviceReportDetail.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -225,9 +226,9 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     protected void _onNext(DataItem response) {
                         // This logs the message, not the response code.
                         DebugUtils.i("==获取单据提交部门修改=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // Failure and error both go to showSendDeptError, so the view gets
@@ -256,12 +257,12 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // Success uses doApplySuccess(false, ...), the same call the
                             // SERVICE_REPORT_EMPLOYEE_INFO event makes on false.
                             mView.doApplySuccess(false,"提交成功");
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -292,13 +293,13 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // Shares doApplySuccess and doApplyFail with submit and delete and
                             // differs only in the text, so the view cannot tell the actions apart
                             // by callback.
                             mView.doApplySuccess(false,"取回成功");
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -327,12 +328,12 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // Delete reports through the same success path as submit and
                             // retrieval.
                             mView.doApplySuccess(false,"删除成功");
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -355,9 +356,9 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // Failure shows the empty_opinion text, and errors show their message
@@ -381,7 +382,7 @@ public class ServiceReportAddPresenter extends ServiceReportAddContract.Presente
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -40,10 +41,10 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                     @Override
                     protected void _onNext(ServiceReportDetail serviceReportDetail) {
                         DebugUtils.i("==申请报告详情=结果==" + serviceReportDetail.getRspCode());
-                        if (serviceReportDetail.getRspCode() == 200) {
+                        if (serviceReportDetail.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceDetail(serviceReportDetail.getEntity());
-                        } else if(serviceReportDetail.getRspCode()==530){
+                        } else if(serviceReportDetail.getRspCode()==AppConstant.NOT_LOGIN){
                             // On 530 only notLogin is called, with no stopLoading or
                             // showDetailError.
                             mView.notLogin();
@@ -72,7 +73,7 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             // A 200 reply with no entities counts as 0 attachments, not as an
                             // error.
                             int count=0;
@@ -80,7 +81,7 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                                 count=response.getEntities().size();
                             }
                             mView.showAttachmentList(count);
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             // Failure and error go to showAttachmentError, so the count is left
@@ -103,9 +104,9 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" + response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.showFlowOpinionError(MyApp.getAppContext().getString(R.string.empty_opinion));
@@ -134,10 +135,10 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                         DebugUtils.i("==取回=结果==" + response.getMsg());
                         // On success the view gets doApplySuccess(false, ...), the same call the
                         // add screen uses after retrieval.
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        } else if(response.getRspCode()==530){
+                        } else if(response.getRspCode()==AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else{
                             mView.stopLoading();
@@ -163,7 +164,7 @@ public class ServiceReportDetailPresenter extends ServiceReportDetailContract.Pr
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

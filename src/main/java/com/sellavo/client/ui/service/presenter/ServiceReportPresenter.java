@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.ServiceReport;
@@ -74,11 +75,11 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                         DebugUtils.i("==申请报告列表=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceList(response.getEntities());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             // Unlike the other two branches, this one does not call stopLoading.
                             mView.notLogin();
                         } else {
@@ -114,10 +115,10 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门列表=结果==" +
                                 response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp
@@ -156,11 +157,11 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                         // Both the success and failure texts are fixed. The server msg is only
                         // logged.
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -195,11 +196,11 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                         DebugUtils.i("==取回=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -233,11 +234,11 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                         DebugUtils.i("==删除=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -268,7 +269,7 @@ public class ServiceReportPresenter extends ServiceReportContract.Presenter {
                         DebugUtils.i("==登录=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

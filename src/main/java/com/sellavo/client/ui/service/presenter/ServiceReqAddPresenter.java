@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -70,10 +71,10 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==附件列表=结果==" +
                                 response.getRspCode());
                         if (response.getRspCode()
-                                == 200) {
+                                == AppConstant.SUCCESS) {
                             mView.showAttachmentList(response.getEntities());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showAttachmentList(null);
@@ -109,11 +110,11 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==服务申请详情=结果==" +
                                 response.getRspCode());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.showServiceDetail(response.getEntity());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             // Unlike the other branches, this one does not call stopLoading.
                             mView.notLogin();
                         } else {
@@ -155,12 +156,12 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==服务申请新建=结果==" +
                                 response.getRspCode());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // The entity returned by the server goes to the view unchanged.
                             mView.addServiceSuccess(response.getEntity());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -198,11 +199,11 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==服务申请修改=结果==" +
                                 response.getRspCode());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.updateServiceSuccess(response.getEntity());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -231,10 +232,10 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                     protected void _onNext(DataItem response) {
                         DebugUtils.i("==获取单据提交部门修改=结果==" +
                                 response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showSendDept(response.getEntities());
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showSendDeptError(MyApp
@@ -270,11 +271,11 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==提交申请=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "提交成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -309,11 +310,11 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==取回=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "取回成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -347,11 +348,11 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==删除=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false, "删除成功");
                         } else if (response.getRspCode()
-                                == 530) {
+                                == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.stopLoading();
@@ -379,9 +380,9 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果==" +
                                 response.getRspCode());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.showFlowOpinion(response.getEntities());
-                        } else if (response.getRspCode() == 530) {
+                        } else if (response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         } else {
                             mView.showFlowOpinionError(MyApp.getAppContext()
@@ -409,7 +410,7 @@ public class ServiceReqAddPresenter extends ServiceReqAddContract.Presenter {
                         DebugUtils.i("==登录=结果==" +
                                 response.getMsg());
                         if (response.getRspCode() ==
-                                200) {
+                                AppConstant.SUCCESS) {
                             mView.loginSuccess(response);
                         } else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.ServiceRequest;
@@ -39,10 +40,10 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
             @Override
             protected void _onNext(ServiceRequest response) {
                 DebugUtils.i("==已经审核通过的服务申请列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showServiceReqFinish(response.getEntities());
-                }else if(response.getRspCode() == 530) {
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -66,9 +67,9 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                }else if(response.getRspCode() == 530) {
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -97,12 +98,12 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // The first argument is false here. The event-bus refresh in
                             // ServiceRequestPresenter passes true with an empty message.
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -133,10 +134,10 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -165,10 +166,10 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -190,7 +191,7 @@ public class ServiceReqFinishPresenter extends ServiceReqFinishContract.Presente
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.ServiceRequest;
@@ -64,10 +65,10 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
             @Override
             protected void _onNext(ServiceRequest response) {
                 DebugUtils.i("==服务申请列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.showServiceList(response.getEntities());
-                }else if(response.getRspCode() == 530) {
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.stopLoading();
@@ -91,9 +92,9 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
             @Override
             protected void _onNext(DataItem response) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.showSendDept(response.getEntities());
-                }else if(response.getRspCode() == 530) {
+                }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                     mView.notLogin();
                 }else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -122,12 +123,12 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A success from a user operation passes false plus a message. The bus
                             // listeners above pass true with an empty message.
                             mView.doApplySuccess(false,"提交成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -156,10 +157,10 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -188,10 +189,10 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果==" + response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -213,7 +214,7 @@ public class ServiceRequestPresenter extends ServiceRequestContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -4,6 +4,7 @@ import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.CollectionUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.SortCatalog;
 import com.sellavo.client.bean.SortItem;
@@ -32,7 +33,7 @@ public class ServiceTypePresenter extends ServiceTypeContract.Presenter {
                     @Override
                     protected void _onNext(SortCatalog response) {
                         DebugUtils.i("==分类列表=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // A null or empty entity list on 200 is reported through
                             // showCatalogError with the empty text, so the view never receives an
@@ -42,7 +43,7 @@ public class ServiceTypePresenter extends ServiceTypeContract.Presenter {
                             }else{
                                 mView.showCatalogError(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             // On 530 only notLogin is called. stopLoading is not called on this
                             // branch.
                             mView.notLogin();
@@ -73,7 +74,7 @@ public class ServiceTypePresenter extends ServiceTypeContract.Presenter {
                     @Override
                     protected void _onNext(SortItem response) {
                         DebugUtils.i("==数据字典项列表=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200) {
+                        if (response.getRspCode() == AppConstant.SUCCESS) {
                             mView.stopLoading();
                             // An empty or null result is turned into showDataItemError, the same
                             // call the non-200 branch uses.
@@ -82,7 +83,7 @@ public class ServiceTypePresenter extends ServiceTypeContract.Presenter {
                             }else{
                                 mView.showDataItemError(MyApp.getAppContext().getString(R.string.empty));
                             }
-                        }else if(response.getRspCode() == 530) {
+                        }else if(response.getRspCode() == AppConstant.NOT_LOGIN) {
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -104,7 +105,7 @@ public class ServiceTypePresenter extends ServiceTypeContract.Presenter {
             @Override
             protected void _onNext(LoginInfo response) {
                 DebugUtils.i("==登录=结果=="+response.getMsg());
-                if (response.getRspCode() == 200) {
+                if (response.getRspCode() == AppConstant.SUCCESS) {
                     mView.loginSuccess(response);
                 } else {
                     mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.DataItem;
@@ -59,9 +60,9 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.showAttachmentList(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Any code other than 200 or 530 gives a null list, the same as a
@@ -98,10 +99,10 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(TechnicalDetail response) {
                         DebugUtils.i("==技术服务需求详情=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTechnicalDetail(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -137,10 +138,10 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(TechnicalDetail response) {
                         DebugUtils.i("==技术服务需求新建=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.addTechnicalSuccess(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -178,10 +179,10 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(TechnicalDetail response) {
                         DebugUtils.i("==技术服务需求修改=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.updateTechnicalSuccess(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -207,9 +208,9 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                         // The log shows the server message, but the branch below still decides on
                         // rspCode.
                         DebugUtils.i("==获取单据提交部门修改=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.showSendDept(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Unexpected codes show the generic empty text, not the server's
@@ -244,12 +245,12 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==提交申请=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // The same call and text are sent by the TECHNICAL_EMPLOYEE_INFO
                             // handler, so the view cannot tell which path produced it.
                             mView.doApplySuccess(false,"提交成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -279,10 +280,10 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"取回成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -312,10 +313,10 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==删除=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.doApplySuccess(false,"删除成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -339,9 +340,9 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.showFlowOpinion(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // A non-200, non-530 reply is shown as the "no opinions" resource
@@ -370,7 +371,7 @@ public class TechnicalAddPresenter extends TechnicalAddContract.Presenter {
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.Attachment;
 import com.sellavo.client.bean.FlowOption;
@@ -40,10 +41,10 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                     @Override
                     protected void _onNext(TechnicalDetail response) {
                         DebugUtils.i("==技术服务需求详情=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             mView.showTechnicalDetail(response.getEntity());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -67,7 +68,7 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                     @Override
                     protected void _onNext(Attachment response) {
                         DebugUtils.i("==附件列表=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             // The view receives only a count. A 200 reply with null entities is
                             // shown as 0 attachments, not as an error.
                             int size = 0;
@@ -75,7 +76,7 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                                 size = response.getEntities().size();
                             }
                             mView.showAttachmentList(size);
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // Unexpected codes show the generic empty text. Network errors pass
@@ -98,9 +99,9 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                     @Override
                     protected void _onNext(FlowOption response) {
                         DebugUtils.i("==流程意见=结果=="+response.getRspCode());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.showFlowOpinion(response.getEntities());
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             // A non-200, non-530 reply is treated as "no opinions", not as a
@@ -130,12 +131,12 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                     @Override
                     protected void _onNext(SuccessMsg response) {
                         DebugUtils.i("==取回=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.stopLoading();
                             // Uses doApplySuccess with false and fixed text, as the add screen
                             // does, so both screens can share the view's result handling.
                             mView.doApplySuccess(false,"取回成功");
-                        }else if (response.getRspCode() == 530){
+                        }else if (response.getRspCode() == AppConstant.NOT_LOGIN){
                             mView.notLogin();
                         }else {
                             mView.stopLoading();
@@ -163,7 +164,7 @@ public class TechnicalDetailPresenter extends TechnicalDetailContract.Presenter 
                     @Override
                     protected void _onNext(LoginInfo response) {
                         DebugUtils.i("==登录=结果=="+response.getMsg());
-                        if (response.getRspCode() == 200){
+                        if (response.getRspCode() == AppConstant.SUCCESS){
                             mView.loginSuccess(response);
                         }else {
                             mView.showLoginErrorTip(response.getMsg());

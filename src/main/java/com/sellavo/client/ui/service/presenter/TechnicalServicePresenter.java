@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.SuccessMsg;
@@ -63,10 +64,10 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(TechnicalService technicalService) {
                 DebugUtils.i("==重点项目专用账号列表=结果=="+technicalService.getMsg());
-                if (technicalService.getRspCode()==200){
+                if (technicalService.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showTechnicalList(technicalService.getEntities());
-                }else if (technicalService.getRspCode()==530){
+                }else if (technicalService.getRspCode()==AppConstant.NOT_LOGIN){
                     // This branch calls notLogin without calling stopLoading.
                     mView.notLogin();
                 }else{
@@ -92,9 +93,9 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+dataItem.getMsg());
-                if (dataItem.getRspCode()==200){
+                if (dataItem.getRspCode()==AppConstant.SUCCESS){
                     mView.showSendDept(dataItem.getEntities());
-                }else if (dataItem.getRspCode()==530){
+                }else if (dataItem.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -125,10 +126,10 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果=="+successMsg.getMsg());
-                if (successMsg.getRspCode()==200){
+                if (successMsg.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "提交成功");
-                }else if (successMsg.getRspCode()==530){
+                }else if (successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -159,10 +160,10 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+successMsg.getMsg());
-                if (successMsg.getRspCode()==200){
+                if (successMsg.getRspCode()==AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                }else if (successMsg.getRspCode()==530){
+                }else if (successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -193,10 +194,10 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果=="+successMsg.getMsg());
-                if (successMsg.getRspCode()==200) {
+                if (successMsg.getRspCode()==AppConstant.SUCCESS) {
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                }else if (successMsg.getRspCode()==530){
+                }else if (successMsg.getRspCode()==AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 }else{
                     mView.stopLoading();
@@ -222,7 +223,7 @@ public class TechnicalServicePresenter extends TechnicalServiceContract.Presente
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if (loginInfo.getRspCode()==200){
+                if (loginInfo.getRspCode()==AppConstant.SUCCESS){
                     mView.loginSuccess(loginInfo);
                 }else{
                     mView.showLoginErrorTip(loginInfo.getMsg());

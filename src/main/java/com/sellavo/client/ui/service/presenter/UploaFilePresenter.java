@@ -2,6 +2,7 @@ package com.sellavo.client.ui.service.presenter;
 
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.AttachDetail;
 import com.sellavo.client.ui.service.contract.UploadFileContract;
 import com.sellavo.client.utils.DebugUtils;
@@ -36,17 +37,17 @@ public class UploaFilePresenter extends UploadFileContract.Presenter{
                 // A failed earlier chunk is reported once. Success is reported from the last chunk
                 // only when no earlier chunk failed.
                 if (isLast) {
-                    if (attachDetail.getRspCode()==200 && !mUploadFailed){
+                    if (attachDetail.getRspCode()==AppConstant.SUCCESS && !mUploadFailed){
                         mView.stopUploadLoading();
                         mView.uploadSuccess("上传成功");
-                    }else if (attachDetail.getRspCode()==530){
+                    }else if (attachDetail.getRspCode()==AppConstant.NOT_LOGIN){
                         mView.notLogin();
                     }else if (!mUploadFailed){
                         mUploadFailed = true;
                         mView.stopUploadLoading();
                         mView.uploadFail("上传失败");
                     }
-                } else if (attachDetail.getRspCode()!=200 && !mUploadFailed) {
+                } else if (attachDetail.getRspCode()!=AppConstant.SUCCESS && !mUploadFailed) {
                     mUploadFailed = true;
                     mView.stopUploadLoading();
                     mView.uploadFail("上传失败");
@@ -74,7 +75,7 @@ public class UploaFilePresenter extends UploadFileContract.Presenter{
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+loginInfo.getMsg());
-                if (loginInfo.getRspCode()==200){
+                if (loginInfo.getRspCode()==AppConstant.SUCCESS){
                     mView.loginSuccess(loginInfo);
                 }else{
                     mView.showLoginErrorTip(loginInfo.getMsg());

@@ -3,6 +3,7 @@ package com.sellavo.client.ui.service.presenter;
 import com.jaydenxiao.common.basebean.LoginInfo;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.DataItem;
 import com.sellavo.client.bean.SuccessMsg;
@@ -66,11 +67,11 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
                 DebugUtils.i("==代理商参观考察联络函列表=结果=="+ visitRequest.getMsg());
                 // Response codes: 200 is success, 530 sends the view to notLogin, and any other
                 // code is treated as a failure.
-                if (visitRequest.getRspCode() == 200){
+                if (visitRequest.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.showVisitList(visitRequest.getEntities());
 
-                } else if (visitRequest.getRspCode() == 530){
+                } else if (visitRequest.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -96,10 +97,10 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
             @Override
             protected void _onNext(DataItem dataItem) {
                 DebugUtils.i("==获取单据提交部门列表=结果=="+ dataItem.getMsg());
-                if (dataItem.getRspCode() == 200){
+                if (dataItem.getRspCode() == AppConstant.SUCCESS){
                     mView.showSendDept(dataItem.getEntities());
 
-                } else if (dataItem.getRspCode() == 530){
+                } else if (dataItem.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.showSendDeptError(MyApp.getAppContext().getString(R.string.empty));
@@ -127,12 +128,12 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==提交申请=结果=="+ successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     // The fixed success and failure texts here and in doRetrieval and deleteApply
                     // are shown to the user as they stand.
                     mView.doApplySuccess(false, "提交成功");
-                } else if (successMsg.getRspCode() == 530){
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -160,10 +161,10 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==取回=结果=="+ successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "取回成功");
-                } else if (successMsg.getRspCode() == 530){
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -191,10 +192,10 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
             @Override
             protected void _onNext(SuccessMsg successMsg) {
                 DebugUtils.i("==删除=结果=="+ successMsg.getMsg());
-                if (successMsg.getRspCode() == 200){
+                if (successMsg.getRspCode() == AppConstant.SUCCESS){
                     mView.stopLoading();
                     mView.doApplySuccess(false, "删除成功");
-                } else if (successMsg.getRspCode() == 530){
+                } else if (successMsg.getRspCode() == AppConstant.NOT_LOGIN){
                     mView.notLogin();
                 } else {
                     mView.stopLoading();
@@ -218,7 +219,7 @@ public class VisitRequestPresenter extends VisitRequestContract.Presenter {
             @Override
             protected void _onNext(LoginInfo loginInfo) {
                 DebugUtils.i("==登录=结果=="+ loginInfo.getMsg());
-                if (loginInfo.getRspCode() == 200){
+                if (loginInfo.getRspCode() == AppConstant.SUCCESS){
                     mView.loginSuccess(loginInfo);
                 } else {
                     mView.showLoginErrorTip(loginInfo.getMsg());
