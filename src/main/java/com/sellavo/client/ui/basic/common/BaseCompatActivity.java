@@ -460,10 +460,10 @@ public abstract class BaseCompatActivity<T extends BasePresenter, E extends Base
         // Request code 123 is file browsing and 234 is the camera; any other code is ignored.
         DebugUtils.i("==权限打开==" + requestCode);
         switch (requestCode) {
-            case 123:
+            case AppUtil.REQUEST_CODE_STORAGE:
                 browserFiles();
                 break;
-            case 234:
+            case AppUtil.REQUEST_CODE_CAMERA:
                 openCamera();
                 break;
             default:
@@ -483,11 +483,11 @@ public abstract class BaseCompatActivity<T extends BasePresenter, E extends Base
         // settings retries the same action.
         DebugUtils.i("==权限关闭==" + requestCode);
         switch (requestCode) {
-            case 123:
-                showSettingDialog(123, perms);
+            case AppUtil.REQUEST_CODE_STORAGE:
+                showSettingDialog(AppUtil.REQUEST_CODE_STORAGE, perms);
                 break;
-            case 234:
-                showSettingDialog(234, perms);
+            case AppUtil.REQUEST_CODE_CAMERA:
+                showSettingDialog(AppUtil.REQUEST_CODE_CAMERA, perms);
                 break;
             default:
                 break;
@@ -537,10 +537,10 @@ public abstract class BaseCompatActivity<T extends BasePresenter, E extends Base
         super.onActivityResult(requestCode, resultCode, data);
         DebugUtils.i("==设置权限后==" + requestCode);
         switch (requestCode) {
-            case 123:
+            case AppUtil.REQUEST_CODE_STORAGE:
                 browserFiles();
                 break;
-            case 234:
+            case AppUtil.REQUEST_CODE_CAMERA:
                 openCamera();
                 break;
             default:

@@ -251,10 +251,10 @@ public abstract class BaseCompatFragment<T extends BasePresenter, E extends Base
         DebugUtils.i("==权限打开==" + requestCode);
         // 123 leads to browserFiles and 234 to openCamera. Other codes are ignored here.
         switch (requestCode) {
-            case 123:
+            case AppUtil.REQUEST_CODE_STORAGE:
                 browserFiles();
                 break;
-            case 234:
+            case AppUtil.REQUEST_CODE_CAMERA:
                 openCamera();
                 break;
         }
@@ -270,11 +270,11 @@ public abstract class BaseCompatFragment<T extends BasePresenter, E extends Base
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         DebugUtils.i("==权限关闭==" + requestCode);
         switch (requestCode) {
-            case 123:
-                showSettingDialog(123, perms);
+            case AppUtil.REQUEST_CODE_STORAGE:
+                showSettingDialog(AppUtil.REQUEST_CODE_STORAGE, perms);
                 break;
-            case 234:
-                showSettingDialog(234, perms);
+            case AppUtil.REQUEST_CODE_CAMERA:
+                showSettingDialog(AppUtil.REQUEST_CODE_CAMERA, perms);
                 break;
         }
     }
@@ -322,11 +322,11 @@ public abstract class BaseCompatFragment<T extends BasePresenter, E extends Base
         // matching hook whatever the result code.
         switch (requestCode) {
             // EasyPermission权限设置回来
-            case 123:
+            case AppUtil.REQUEST_CODE_STORAGE:
                 browserFiles();
                 break;
             // EasyPermission权限设置回来
-            case 234:
+            case AppUtil.REQUEST_CODE_CAMERA:
                 openCamera();
                 break;
         }
