@@ -22,6 +22,7 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.recycleview.baseui.BaseSpacesItemDecoration;
 import com.jaydenxiao.common.recycleview.callback.OnItemClickListener;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.CompactDetail;
 import com.sellavo.client.bean.DebtConfProduct;
 import com.sellavo.client.ui.basic.common.BaseCompatActivity;
@@ -253,7 +254,7 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
                break;
            //提交
            case R.id.btn_reportOperate:
-               forwardOperateAty(btn_reportOperate.getText().toString(),1,FlowDepartActivity.class);
+               forwardOperateAty(btn_reportOperate.getText().toString(),AppConstant.REPORT_OPERATE,FlowDepartActivity.class);
                break;
            //签收
            case R.id.btn_signOperate:
@@ -265,23 +266,23 @@ public class CompactDetailActivity extends BaseCompatActivity<CompactDetailPrese
                break;
            //审核（转办）
            case R.id.btn_forwardOperate:
-               forwardOperateAty(btn_forwardOperate.getText().toString(),3,FlowDepartActivity.class);
+               forwardOperateAty(btn_forwardOperate.getText().toString(),AppConstant.FORWARD_OPERATE,FlowDepartActivity.class);
                break;
            //转发
            case R.id.btn_transForwardOperate:
-               forwardOperateAty(btn_transForwardOperate.getText().toString(),4,FlowDepartActivity.class);
+               forwardOperateAty(btn_transForwardOperate.getText().toString(),AppConstant.TRANS_FORWARD_OPERATE,FlowDepartActivity.class);
                break;
            //退回
            case R.id.btn_backOperate:
-               forwardOperateAty(btn_backOperate.getText().toString(),5,FlowDepartActivity.class);
+               forwardOperateAty(btn_backOperate.getText().toString(),AppConstant.BACK_OPERATE,FlowDepartActivity.class);
                break;
            //终止
            case R.id.btn_overOperate:
-               forwardOperateAty(btn_overOperate.getText().toString(),7,FlowOperateActivity.class);
+               forwardOperateAty(btn_overOperate.getText().toString(),AppConstant.OVER_OPERATE,FlowOperateActivity.class);
                break;
            //完成备案
            case R.id.btn_finishOperate:
-               forwardOperateAty(btn_finishOperate.getText().toString(),6,FlowOperateActivity.class);
+               forwardOperateAty(btn_finishOperate.getText().toString(),AppConstant.FINISH_OPERATE,FlowOperateActivity.class);
                break;
            //撤回
            case R.id.btn_undoOperate:

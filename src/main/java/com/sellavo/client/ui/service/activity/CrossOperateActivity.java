@@ -23,6 +23,7 @@ import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.recycleview.baseui.BaseSpacesItemDecoration;
 import com.jaydenxiao.common.recycleview.callback.OnItemClickListener;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.ProjectProduct;
 import com.sellavo.client.bean.WaterproofDetail;
 import com.sellavo.client.ui.basic.common.BaseCompatActivity;
@@ -223,7 +224,7 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
     public void clickButton(View view) {
         switch (view.getId()) {
             case R.id.btn_reportOperate:
-                forwardOperateAty(btn_reportOperate.getText().toString(), 1, FlowDepartActivity.class);
+                forwardOperateAty(btn_reportOperate.getText().toString(), AppConstant.REPORT_OPERATE, FlowDepartActivity.class);
                 break;
             case R.id.btn_signOperate:
                 // The flag is set before the dialog opens, so a second tap cannot stack another
@@ -234,19 +235,19 @@ public class CrossOperateActivity extends BaseCompatActivity<CrossOperatePresent
                 }
                 break;
             case R.id.btn_forwardOperate:
-                forwardOperateAty(btn_forwardOperate.getText().toString(), 3, FlowDepartActivity.class);
+                forwardOperateAty(btn_forwardOperate.getText().toString(), AppConstant.FORWARD_OPERATE, FlowDepartActivity.class);
                 break;
             case R.id.btn_transForwardOperate:
-                forwardOperateAty(btn_transForwardOperate.getText().toString(), 4, FlowDepartActivity.class);
+                forwardOperateAty(btn_transForwardOperate.getText().toString(), AppConstant.TRANS_FORWARD_OPERATE, FlowDepartActivity.class);
                 break;
             case R.id.btn_backOperate:
-                forwardOperateAty(btn_backOperate.getText().toString(), 5, FlowDepartActivity.class);
+                forwardOperateAty(btn_backOperate.getText().toString(), AppConstant.BACK_OPERATE, FlowDepartActivity.class);
                 break;
             case R.id.btn_overOperate:
-                forwardOperateAty(btn_overOperate.getText().toString(), 7, FlowOperateActivity.class);
+                forwardOperateAty(btn_overOperate.getText().toString(), AppConstant.OVER_OPERATE, FlowOperateActivity.class);
                 break;
             case R.id.btn_finishOperate:
-                forwardOperateAty(btn_finishOperate.getText().toString(), 6, FlowOperateActivity.class);
+                forwardOperateAty(btn_finishOperate.getText().toString(), AppConstant.FINISH_OPERATE, FlowOperateActivity.class);
                 break;
             case R.id.btn_undoOperate:
                 if (!isClickSure) {

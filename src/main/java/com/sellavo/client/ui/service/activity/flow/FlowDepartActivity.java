@@ -7,6 +7,7 @@ import android.view.View;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.bean.FindTask;
 import com.sellavo.client.ui.basic.common.BaseListActivity;
 import com.sellavo.client.ui.service.adapter.FlowDepartAdapter;
@@ -61,26 +62,26 @@ public class FlowDepartActivity extends BaseListActivity<FlowDepartPresenter, Fl
         // Only operate types 1, 3, 4 and 5 load anything. Case 1 needs a non-blank taskDefKey,
         // cases 3 and 5 skip a null taskId, and case 4 always loads.
         switch (clickIndex){
-            case 1://报验
+            case AppConstant.REPORT_OPERATE://报验
 
                 if (!StringUtils.isBlank(taskDefKey)){
                     mListPresenter.getReportTask(id,taskDefKey,flowDefKey);
                 }
 
                 break;
-            case 3://转发
+            case AppConstant.FORWARD_OPERATE://转发
                 if (taskId != null){
                     mListPresenter.getForwardTask(id,taskId,flowDefKey);
                 }
                 break;
-            case 4://转发
+            case AppConstant.TRANS_FORWARD_OPERATE://转发
                 // A null taskId becomes "" here, so later bundles carry "" rather than null.
                 if (taskId == null){
                     taskId = "";
                 }
                 mListPresenter.getTransTask(id,taskId,flowDefKey);
                 break;
-            case 5://退回
+            case AppConstant.BACK_OPERATE://退回
                 if (taskId != null){
                     mListPresenter.getBackTask(id,taskId,flowDefKey);
                 }

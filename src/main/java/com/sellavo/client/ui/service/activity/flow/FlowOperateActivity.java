@@ -22,6 +22,7 @@ import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.commonwidget.EditTextWithDele;
 import com.sellavo.client.R;
+import com.sellavo.client.app.AppConstant;
 import com.sellavo.client.app.MyApp;
 import com.sellavo.client.bean.FindTask;
 import com.sellavo.client.bean.FindTaskGroup;
@@ -155,34 +156,34 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
     protected void initData() {
         // Each query runs only when the keys it needs came with the intent; void always runs.
         switch (clickIndex) {
-            case 1://上报
+            case AppConstant.REPORT_OPERATE://上报
                 if (nextTaskDefKey != null) {
                     mListPresenter.getReportTaskGroup(mStartPage, PAGE_SIZE, flowId, flowDefKey, taskDefKey, nextTaskDefKey, searchTip, 1, 1);
                 }
                 break;
-            case 3://转发
+            case AppConstant.FORWARD_OPERATE://转发
                 if (taskId != null && taskDefKey != null) {
                     mListPresenter.getForwardTaskGroup(mStartPage, PAGE_SIZE, flowId, flowDefKey, taskId, taskDefKey, nextTaskDefKey, searchTip, 1, 2);
                 }
                 break;
-            case 4:
+            case AppConstant.TRANS_FORWARD_OPERATE:
                 // The trans-forward query takes an empty string when there is no task id.
                 if (taskId == null) taskId = "";
                 if (nextTaskDefKey != null) {
                     mListPresenter.getTransTaskGroup(mStartPage, PAGE_SIZE, flowId, flowDefKey, taskId, nextTaskDefKey, searchTip);
                 }
                 break;
-            case 5://回退
+            case AppConstant.BACK_OPERATE://回退
                 if (nextTaskDefKey != null) {
                     mListPresenter.getBackTaskGroup(flowId, flowDefKey, taskId, nextTaskDefKey);
                 }
                 break;
-            case 6://结束
+            case AppConstant.FINISH_OPERATE://结束
                 if (taskId != null) {
                     mListPresenter.initFinishOperate(flowId, taskId, flowDefKey);
                 }
                 break;
-            case 7://作废
+            case AppConstant.OVER_OPERATE://作废
                 mListPresenter.initOverOperate(flowId, flowDefKey);
                 break;
         }
@@ -192,7 +193,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
     protected void initAdapter() {
         // Finish (6) and void (7) list tasks, not people, so they use the over adapter and have no
         // search box.
-        if (clickIndex == 7 || clickIndex == 6) {//流程作废 ，结束
+        if (clickIndex == AppConstant.OVER_OPERATE || clickIndex == AppConstant.FINISH_OPERATE) {//流程作废 ，结束
             et_query.setVisibility(View.GONE);
             mOverAdapter = new FlowOverAdapter(this, null);
             setAdapter(mOverAdapter);
@@ -275,7 +276,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
 
     private void operateEntity() {
         switch (clickIndex) {
-            case 1://上报
+            case AppConstant.REPORT_OPERATE://上报
                 createSweetDialog(assigneeNames, new SweetAlertDialog.OnSweetClickListener() {//上报操作
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -284,7 +285,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     }
                 });
                 break;
-            case 3://流程转发
+            case AppConstant.FORWARD_OPERATE://流程转发
                 // Forwarding to the end node names no person, so the dialog shows the node name
                 // instead.
                 if (taskName.equals("流程结束")) {
@@ -298,7 +299,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     }
                 });
                 break;
-            case 4://流程转发
+            case AppConstant.TRANS_FORWARD_OPERATE://流程转发
                 createSweetDialog(assigneeNames, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -307,7 +308,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     }
                 });
                 break;
-            case 5://流程回退
+            case AppConstant.BACK_OPERATE://流程回退
                 createSweetDialog(assigneeNames, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -316,7 +317,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     }
                 });
                 break;
-            case 6://流程结束
+            case AppConstant.FINISH_OPERATE://流程结束
                 createSweetDialog("是否结束?", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -325,7 +326,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     }
                 });
                 break;
-            case 7://流程作废
+            case AppConstant.OVER_OPERATE://流程作废
                 createSweetDialog("是否作废?", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -341,9 +342,9 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
         String tip = "提示:";
         // For operations that go to chosen people the title reads "是否" + title + "给:"; with title
         // "上报" that gives "是否上报给:", followed by the names. The end node keeps the plain tip.
-        if (clickIndex == 1 || clickIndex == 11
-                || clickIndex == 3 || clickIndex == 12
-                || clickIndex == 4 || clickIndex == 5) {//上报、转发、回退
+        if (clickIndex == AppConstant.REPORT_OPERATE || clickIndex == AppConstant.SPECIFY_REPORT_OPERATE
+                || clickIndex == AppConstant.FORWARD_OPERATE || clickIndex == AppConstant.SPECIFY_FORWARD_OPERATE
+                || clickIndex == AppConstant.TRANS_FORWARD_OPERATE || clickIndex == AppConstant.BACK_OPERATE) {//上报、转发、回退
             if (taskName.equals("流程结束")) {
                 tip = "提示:";
             } else {
@@ -458,20 +459,21 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
     private boolean isHasOpinion(TextView content) {//意见必填但未填写时返回true
         boolean result = false;
         if (StringUtils.isBlank(content.getText().toString().trim()) && forwardOpinionConfig == 1 &&
-                (clickIndex == 1 || clickIndex == 11 || clickIndex == 3
-                        || clickIndex == 12 || clickIndex == 6)) {//上报、转发
+                (clickIndex == AppConstant.REPORT_OPERATE || clickIndex == AppConstant.SPECIFY_REPORT_OPERATE
+                        || clickIndex == AppConstant.FORWARD_OPERATE || clickIndex == AppConstant.SPECIFY_FORWARD_OPERATE
+                        || clickIndex == AppConstant.FINISH_OPERATE)) {//上报、转发
             result = true;
             tv_hasOpinion2.setText("(必填):");
             tv_hasOpinion.setVisibility(View.VISIBLE);
-        } else if (StringUtils.isBlank(content.getText().toString().trim()) && transForwardConfig == 1 && clickIndex == 4) {//转发
+        } else if (StringUtils.isBlank(content.getText().toString().trim()) && transForwardConfig == 1 && clickIndex == AppConstant.TRANS_FORWARD_OPERATE) {//转发
             result = true;
             tv_hasOpinion2.setText("(必填):");
             tv_hasOpinion.setVisibility(View.VISIBLE);
-        } else if (StringUtils.isBlank(content.getText().toString().trim()) && backOpinionConfig == 1 && clickIndex == 5) {//流程回退
+        } else if (StringUtils.isBlank(content.getText().toString().trim()) && backOpinionConfig == 1 && clickIndex == AppConstant.BACK_OPERATE) {//流程回退
             result = true;
             tv_hasOpinion2.setText("(必填):");
             tv_hasOpinion.setVisibility(View.VISIBLE);
-        } else if (StringUtils.isBlank(content.getText().toString().trim()) && overOpinionConfig == 1 && clickIndex == 7) {//流程作废
+        } else if (StringUtils.isBlank(content.getText().toString().trim()) && overOpinionConfig == 1 && clickIndex == AppConstant.OVER_OPERATE) {//流程作废
             result = true;
             tv_hasOpinion2.setText("(必填):");
             tv_hasOpinion.setVisibility(View.VISIBLE);
@@ -647,7 +649,7 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
     @Override
     public void onItemClick(View view, int position) {
         // Finish and void lists are not selectable.
-        if (clickIndex != 7 && clickIndex != 6) {
+        if (clickIndex != AppConstant.OVER_OPERATE && clickIndex != AppConstant.FINISH_OPERATE) {
             StringBuilder sb = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
             int id = mOperateAdapter.getData().get(position).getEmployee().getId();
