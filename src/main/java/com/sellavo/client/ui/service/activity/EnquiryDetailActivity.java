@@ -112,7 +112,7 @@ public class EnquiryDetailActivity extends BaseDetailActivity<EnquiryDetailPrese
 
 	/**
 	 * All four requests run independently and their results come back through the show methods.
-	 * For example, status 1 with wftFlowState 2 loads opinions and shows no retrieval button.
+	 * For example, status 1 with wftFlowState 2 loads no opinions and shows no retrieval button.
 	 */
 	@Override
 	protected void initData() {
