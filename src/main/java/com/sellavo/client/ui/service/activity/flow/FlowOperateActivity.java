@@ -545,7 +545,6 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
     }
 
     private List<FindTaskGroup.EntitiesEntity> getTaskGroup(List<FindTaskGroup.EntitiesEntity> entity) {
-        List<FindTaskGroup.EntitiesEntity> data = entity;
         if (!isFirstLoad) {
             isFirstLoad = true;
             mAllGroupList = new ArrayList<>(entity);
@@ -566,13 +565,13 @@ public class FlowOperateActivity extends RefreshActivity<FlowOperatePresenter, F
                     // The first result list becomes the master list and keeps the checked state;
                     // later result lists (search or paging) copy that state by employee id, so
                     // selections survive a filter.
-                    if (mAllGroupList.get(i).getEmployee().getId() == data.get(j).getEmployee().getId()) {
-                        data.get(j).getEmployee().setIsChecked(mAllGroupList.get(i).getEmployee().isChecked());
+                    if (mAllGroupList.get(i).getEmployee().getId() == entity.get(j).getEmployee().getId()) {
+                        entity.get(j).getEmployee().setIsChecked(mAllGroupList.get(i).getEmployee().isChecked());
                     }
                 }
             }
         }
-        return data;
+        return entity;
     }
 
     @Override
