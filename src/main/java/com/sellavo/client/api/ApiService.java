@@ -337,6 +337,8 @@ public interface ApiService {
 	 */
 	@GET("agent/agentnotify/detail/{id}.json")
 	Observable<AgentDetail> getAgentNofifynDeatil( @Path("id") int id);
+	@GET("agent/agentnotify/delete/{id}.json")
+	Observable<SuccessMsg> deleteAgentNotify(@Path("id") int id);
 	//桌面
 	@GET("agent/system/workflow/common/loadUserFlowDesktopTodoInfo.json")
 	Observable<FlowDeskTop> getFlowDesktop();

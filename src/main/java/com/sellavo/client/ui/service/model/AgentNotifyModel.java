@@ -28,13 +28,10 @@ public class AgentNotifyModel extends BaseRequestModel implements AgentNotifyCon
                 .compose(RxSchedulers.<AgentNotify>io_main());
     }
 
-    /**
-     * Deletion goes through the deleteAccount request, the same one the account models call.
-     */
     @Override
     public Observable<SuccessMsg> deleteApply(int workId) {
         return Api.getDefault(1)
-                .deleteAccount(workId)
+                .deleteAgentNotify(workId)
                 .map(new Func1<SuccessMsg, SuccessMsg>() {
                     @Override
                     public SuccessMsg call(SuccessMsg tasksEntityBaseResponse) {

@@ -31,7 +31,7 @@ public class PriceReqFinishModel extends BaseRequestModel implements PriceReqFin
     @Override
     public Observable<SuccessMsg> deleteApply(int workId) {
         return Api.getDefault(1)
-                .deleteAccount(workId)
+                .deletePriceRequest(workId)
                 .map(new Func1<SuccessMsg, SuccessMsg>() {
                     @Override
                     public SuccessMsg call(SuccessMsg data) {
